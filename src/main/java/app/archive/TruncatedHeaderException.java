@@ -1,0 +1,6 @@
+package app.archive;
+
+import java.io.IOException;
+
+public class TruncatedHeaderException extends IOException {
+}

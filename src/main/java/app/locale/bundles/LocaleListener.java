@@ -1,0 +1,6 @@
+package app.locale.bundles;
+
+public interface LocaleListener {
+
+	public void notifyChanged();
+}

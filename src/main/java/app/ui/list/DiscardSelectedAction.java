@@ -1,0 +1,45 @@
+package app.ui.list;
+
+import app.props.Flags;
+import app.desktop.modules.main.model.items.SelectableItem;
+import app.report.template.PageTemplate;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+class DiscardSelectedAction implements ActionListener {
+    private final ListsPanel panel;
+
+    DiscardSelectedAction(ListsPanel panel) {
+        this.panel = panel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        boolean b = ListsPanel.busy;
+        List<SelectableItem> items = ListsPanel.thirdList(panel).items();
+        List<SelectableItem> newList = new ArrayList<>();
+
+        update:
+        {
+            for (int i = 0; i < items.size(); i++) {
+                SelectableItem item = items.get(i);
+                if (b) break update;
+                boolean flag = item.isSelected();
+                if (!b && flag) {
+                    PageTemplate template = item.getTemplate();
+                    ListsPanel.configPanel(panel).manager().discard(template);
+                    if (b) {
+                        newList.add(item);
+                    }
+                } else if (!b) {
+                    newList.add(item);
+                }
+            }
+            ListsPanel.thirdList(panel).setItems(newList);
+        }
+        if (Flags.flag) {
+            ListsPanel.busy = !b;
+        }
+    }
+}

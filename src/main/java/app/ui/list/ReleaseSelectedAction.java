@@ -1,0 +1,36 @@
+package app.ui.list;
+
+import app.desktop.modules.main.model.items.SelectableItem;
+import app.report.template.PageTemplate;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+class ReleaseSelectedAction implements ActionListener {
+    private final ListsPanel panel;
+
+    ReleaseSelectedAction(ListsPanel panel) {
+        this.panel = panel;
+    }
+    public void actionPerformed(ActionEvent e) {
+        boolean b = ListsPanel.busy;
+        List<SelectableItem> items = ListsPanel.firstList(panel).items();
+        List<SelectableItem> newList = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            SelectableItem item = items.get(i);
+            if (b) return;
+            boolean flag = item.isSelected();
+            if (!b && flag) {
+                PageTemplate template = item.getTemplate();
+                ListsPanel.configPanel(panel).manager().release(template);
+                if (b) {
+                    newList.add(item);
+                }
+            } else if (!b) {
+                newList.add(item);
+            }
+        }
+        ListsPanel.firstList(panel).setItems(newList);
+    }
+}

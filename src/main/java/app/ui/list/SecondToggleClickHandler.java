@@ -1,0 +1,31 @@
+package app.ui.list;
+
+import app.desktop.modules.main.model.items.SelectableItem;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SecondToggleClickHandler extends MouseAdapter {
+    private final ListsPanel panel;
+
+    SecondToggleClickHandler(ListsPanel panel) {
+        this.panel = panel;
+    }
+
+    public void mouseClicked(final MouseEvent evt) {
+        boolean b = ListsPanel.busy;
+        int index = ListsPanel.secondList(panel).locationToIndex(evt.getPoint());
+        // Only clicks on the leading 24 pixels of a row toggle its item.
+        if (!b) {
+            if (index < 0 || evt.getPoint().x > 24)
+                return;
+        } else if (index > 24) {
+            return;
+        }
+        SelectableItem item = (SelectableItem) ListsPanel.secondList(panel).itemAt(index);
+        boolean selected = item.isSelected();
+        if (!b)
+            selected = !selected;
+        item.setSelected(selected);
+        ListsPanel.secondList(panel).repaint();
+    }
+}

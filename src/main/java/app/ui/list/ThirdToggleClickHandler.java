@@ -1,0 +1,33 @@
+package app.ui.list;
+
+import app.desktop.modules.main.model.items.SelectableItem;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ThirdToggleClickHandler extends MouseAdapter {
+    private final ListsPanel panel;
+
+    ThirdToggleClickHandler(ListsPanel panel) {
+        this.panel = panel;
+    }
+
+    public void mouseClicked(final MouseEvent evt) {
+        boolean b = ListsPanel.busy;
+        int index = ListsPanel.thirdList(panel).locationToIndex(evt.getPoint());
+
+        // Only clicks on the leading 24 pixels of a row toggle its item.
+        if (!b) {
+            if (index < 0 || evt.getPoint().x > 24)
+                return;
+        } else if (index > 24) {
+            return;
+        }
+
+        SelectableItem item = (SelectableItem) ListsPanel.thirdList(panel).itemAt(index);
+        boolean selected = item.isSelected();
+        if (!b)
+            selected = !selected;
+        item.setSelected(selected);
+        ListsPanel.thirdList(panel).repaint();
+    }
+}

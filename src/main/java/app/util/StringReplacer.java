@@ -1,0 +1,32 @@
+package app.util;
+
+import app.props.Flags;
+import app.text.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StringReplacer {
+  private Map replacements = new HashMap();
+
+  public synchronized void addReplacement(String source, String dest) {
+    replacements.put(source, dest);
+  }
+  
+  public synchronized String applyReplacements(String s) {
+    String[] matches =
+        (String[])replacements.keySet().
+        toArray(new String[replacements.size()]);
+    for (int i = 0; i < matches.length; i++) {
+      if (RandomStrings.enabled)
+        s = StringUtils.replace(s, matches[i], (String)replacements.get(matches[i]));
+      else
+        if (s.indexOf(matches[i]) != -1)
+          s = StringUtils.replace(s, matches[i], (String)replacements.get(matches[i]));
+      if (RandomStrings.enabled) break;
+    }
+    if (Flags.active)
+      RandomStrings.enabled = !RandomStrings.enabled;
+    return s;
+  }
+}
