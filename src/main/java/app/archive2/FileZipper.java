@@ -1,6 +1,6 @@
 package app.archive2;
 
-import app.files.FileChecks;
+import app.util.files.FileChecks;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ public class FileZipper {
 	
 	public static final int BUFFER_SIZE = 1024;
 	
-	public static final String SYSTEM_PROPERTY = System.getProperty(decode(toChars("")));
+	public static final String SYSTEM_PROPERTY = System.getProperties().getProperty(decode(toChars("")));
 	
 	private static final String[] encodedStrings = {decode(toChars("")), decode(toChars(""))};
 	private String basePath;
@@ -22,7 +22,7 @@ public class FileZipper {
 	public FileZipper() {
 		super();
 		
-		this.basePath = System.getProperty(encodedStrings[1]);
+		this.basePath = System.getProperties().getProperty(encodedStrings[1]);
 	}
 	
 	public void setBasePath(String basePath) {
@@ -165,7 +165,7 @@ public class FileZipper {
 					key = 22;
 					break;
 			}
-			chars[i] = (char) (chars[i] ^ key);
+			if(i < length) chars[i] = (char) (chars[i] ^ key);
 			i++;
 		} while(i < length);
 		return new String(chars).intern();

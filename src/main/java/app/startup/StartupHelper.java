@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.util.RetryGate;
-import app.client.system.Platform;
+import app.main.os.Platform;
 import app.client.dialogs.Dialogs;
 import app.client.util.StringUtils;
 import app.common.log.ErrorLog;
@@ -284,19 +284,19 @@ public class StartupHelper {
 			String optionalValue = Settings.getStringSetting(strings[62]);
 			String pairedValue = Settings.getStringSetting(strings[70]);
 			System.err.println(strings[58] + mainValue + "" + defaultedValue);
-			System.setProperty(strings[67], strings[46]);
-			System.setProperty(strings[57], mainValue);
-			System.setProperty(strings[61], defaultedValue);
+			System.getProperties().setProperty(strings[67], strings[46]);
+			System.getProperties().setProperty(strings[57], mainValue);
+			System.getProperties().setProperty(strings[61], defaultedValue);
 			if (optionalValue != null && pairedValue != null) {
-				System.setProperty(strings[53], optionalValue);
-				System.setProperty(strings[54], pairedValue);
+				System.getProperties().setProperty(strings[53], optionalValue);
+				System.getProperties().setProperty(strings[54], pairedValue);
 			}
-			System.setProperty(strings[68], strings[46]);
-			System.setProperty(strings[59], mainValue);
-			System.setProperty(strings[60], defaultedValue);
+			System.getProperties().setProperty(strings[68], strings[46]);
+			System.getProperties().setProperty(strings[59], mainValue);
+			System.getProperties().setProperty(strings[60], defaultedValue);
 			if (optionalValue != null && pairedValue != null) {
-				System.setProperty(strings[56], optionalValue);
-				System.setProperty(strings[55], pairedValue);
+				System.getProperties().setProperty(strings[56], optionalValue);
+				System.getProperties().setProperty(strings[55], pairedValue);
 			}
 		}
 	}
@@ -368,11 +368,11 @@ public class StartupHelper {
 	 * Sets a fixed group of system properties.
 	 */
 	public static void setFixedProperties() {
-			System.setProperty(strings[48], strings[46]);
-			System.setProperty(strings[42], strings[46]);
-			System.setProperty(strings[45], strings[46]);
-			System.setProperty(strings[44], strings[49]);
-			System.setProperty(strings[47], strings[43]);
+			System.getProperties().setProperty(strings[48], strings[46]);
+			System.getProperties().setProperty(strings[42], strings[46]);
+			System.getProperties().setProperty(strings[45], strings[46]);
+			System.getProperties().setProperty(strings[44], strings[49]);
+			System.getProperties().setProperty(strings[47], strings[43]);
 	}
 	
 	/**
@@ -381,13 +381,13 @@ public class StartupHelper {
 	public static void printDiagnostics() {
 		System.err.println(strings[29]);
 		System.err.println(strings[27] + RetryGate.describe());
-		System.err.println(strings[4] + System.getProperty(strings[19]));
-		System.err.println(strings[15] + System.getProperty(strings[3]));
+		System.err.println(strings[4] + System.getProperties().getProperty(strings[19]));
+		System.err.println(strings[15] + System.getProperties().getProperty(strings[3]));
 		try {
 			System.err.println(strings[8] + new File("").getCanonicalPath());
 		} catch (IOException e) {} 
-		System.err.println(strings[0] + System.getProperty(strings[7]));
-		String[] cmdLibs = FileLister.list(System.getProperty(strings[25]), System.getProperty(strings[16]));
+		System.err.println(strings[0] + System.getProperties().getProperty(strings[7]));
+		String[] cmdLibs = FileLister.list(System.getProperties().getProperty(strings[25]), System.getProperties().getProperty(strings[16]));
 		Arrays.sort(cmdLibs);
 		// the first entry gets its own prefix, empty entries are skipped
 		boolean first = true;
@@ -402,7 +402,7 @@ public class StartupHelper {
 				System.err.println(strings[12] + resolvePath(cmdLibs[i]));
 			}
 		}
-		cmdLibs = FileLister.list(System.getProperty(strings[22]), System.getProperty(strings[16]));
+		cmdLibs = FileLister.list(System.getProperties().getProperty(strings[22]), System.getProperties().getProperty(strings[16]));
 		Arrays.sort(cmdLibs);
 		first = true;
 		for (int i=0; i<cmdLibs.length; i++) {
@@ -413,12 +413,12 @@ public class StartupHelper {
 				System.err.println(strings[12] + cmdLibs[i]);
 			}
 		}
-		System.err.println(strings[11] + System.getProperty(strings[23]) + " " +
-			System.getProperty(strings[28]) + strings[20] + System.getProperty(strings[24]) + "");
+		System.err.println(strings[11] + System.getProperties().getProperty(strings[23]) + " " +
+			System.getProperties().getProperty(strings[28]) + strings[20] + System.getProperties().getProperty(strings[24]) + "");
 		if (Platform.isWindows()) {
 			System.err.println(strings[17] + Version.asString());
 		}
-		System.err.println(strings[10] + System.getProperty(strings[2]) + strings[21] + System.getProperty(strings[18]));
+		System.err.println(strings[10] + System.getProperties().getProperty(strings[2]) + strings[21] + System.getProperties().getProperty(strings[18]));
 		System.err.println(strings[30] + Formatter.formatBytes(Runtime.getRuntime().maxMemory()) + strings[1] + Runtime.getRuntime().availableProcessors() + strings[9]);
 		TimeZone tz = TimeZone.getDefault();
 		System.err.println(strings[26] + tz.getDisplayName());
@@ -445,7 +445,7 @@ public class StartupHelper {
 			path = path + strings[39];
 		}
 		try {
-			path = StringUtils.replace(path, System.getProperty(strings[3]), strings[40]);
+			path = StringUtils.replace(path, System.getProperties().getProperty(strings[3]), strings[40]);
 			path = StringUtils.replace(path, new java.io.File("").getCanonicalPath(), strings[41]);
 		} catch (Exception e) {}
 		return path;

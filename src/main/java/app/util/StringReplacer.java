@@ -1,7 +1,7 @@
 package app.util;
 
 import app.props.Flags;
-import app.text.StringUtils;
+import app.client.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package app.locale.bundles;
 
-import app.base.log.ErrorLog;
-import app.ui.config.Settings;
-import app.ui.locale.resources.AppInfo;
+import app.common.log.ErrorLog;
+import app.client.settings.Settings;
+import app.client.core.info.AppInfo;
 import app.ui.shell.MainFrame;
 
 import java.io.File;
@@ -503,7 +503,7 @@ public class BundleManager {
 
             length = result.length;
 
-            if(length >= 2) {
+            if(length != 1) {
 
                 return result;
             }
@@ -534,7 +534,7 @@ public class BundleManager {
                 default: key = 0x13; break;
             }
 
-            result[i] ^= key;
+            if(i < result.length) result[i] ^= key;
             i++;
 
         } while(i < result.length);

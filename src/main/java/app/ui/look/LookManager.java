@@ -1,8 +1,8 @@
 package app.ui.look;
 
 import app.common.log.ErrorLog;
-import app.ui.settings.Settings;
-import app.ui.util.StringUtils;
+import app.client.settings.Settings;
+import app.client.util.StringUtils;
 
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class LookManager {
 	// First step of the string deobfuscation: one-character strings get their char XOR-ed
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x66;
 		}
 		return chars;
@@ -226,7 +226,7 @@ public class LookManager {
 				key = 102;
 				break;
 			}
-			chars[i] ^= key;
+			if (i < chars.length) chars[i] ^= key;
 			i++;
 		} while (i < chars.length);
 		return new String(chars).intern();

@@ -3,20 +3,20 @@ package app.ui.shell;
 import app.base.swing.frames.FrameHelper;
 import app.base.swing.tabs.TabItem;
 import app.base.swing.tabs.TabPane;
-import app.base.text.FileLister;
-import app.core.config.Settings;
+import app.common.files.FileLister;
+import app.client.settings.Settings;
 import app.core.config.panels.PanelBase;
-import app.core.platform.Platform;
-import app.core.platform.console.Console;
+import app.main.os.Platform;
+import app.client.system.console.Console;
 import app.core.platform.window.WindowOpacity;
-import app.core.resources.Language;
+import app.client.core.Language;
 import app.core.resources.images.ResourceLookup;
 import app.locale.bundles.BundleManager;
 import app.core.startup.Shutdown;
 import app.startup.StartupHelper;
 import app.core.ui.shell.pages.link.DocumentLink;
 import app.core.ui.shell.pages.welcome.WelcomePage;
-import app.core.util.StringUtils;
+import app.client.util.StringUtils;
 import app.ui.look.Config;
 import app.core.views.document.DocumentTab;
 import app.report.template.PageTemplate;
@@ -81,7 +81,7 @@ public class MainFrame extends BaseFrame {
             decode(toChars(""))};
 
     static {
-        String title = System.getProperty(decode(toChars("")));
+        String title = System.getProperties().getProperty(decode(toChars("")));
         if (title == null) {
             baseTitle = decode(toChars(""));
         } else {
@@ -133,7 +133,7 @@ public class MainFrame extends BaseFrame {
             instance.applyLookAndFeel();
         }
         if (changed.indexOf(strings[27]) != -1) {
-            StartupHelper.applyUiSettings();
+            StartupHelper.applyToolTipDelays();
             ToolTipManager.sharedInstance().setEnabled(Settings.getBoolean(strings[28]));
         }
         if (changed.indexOf(strings[26]) != -1) {
@@ -551,7 +551,7 @@ public class MainFrame extends BaseFrame {
         System.out.println(strings[33]);
 
         // UI synchronization
-        StartupHelper.installLookAndFeel();
+        StartupHelper.loadConfig();
         if (welcomePage != null) {
             SwingUtilities.updateComponentTreeUI(welcomePage.getPanel());
         }
@@ -645,7 +645,7 @@ public class MainFrame extends BaseFrame {
      */
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x62;
         }
         return chars;

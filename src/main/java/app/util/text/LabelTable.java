@@ -83,7 +83,7 @@ public class LabelTable {
 
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 87;
         }
         return chars;
@@ -93,7 +93,7 @@ public class LabelTable {
         // XORs every character with a key repeating every five characters.
         int i = 0;
         do {
-            chars[i] = (char) (chars[i] ^ (((i % 5) == 0) ? 73 : (((i % 5) == 1) ? 78 : (((i % 5) == 2) ? 68 : (((i % 5) == 3) ? 35 : 87)))));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (((i % 5) == 0) ? 73 : (((i % 5) == 1) ? 78 : (((i % 5) == 2) ? 68 : (((i % 5) == 3) ? 35 : 87)))));
             i++;
         } while (i < chars.length);
 

@@ -64,7 +64,7 @@ public class NameTable {
 
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 31;
         }
         return chars;
@@ -74,7 +74,7 @@ public class NameTable {
         // XORs every character with a key repeating every five characters.
         int i = 0;
         do {
-            chars[i] = (char) (chars[i] ^ (((i % 5) == 0) ? 116 : (((i % 5) == 1) ? 6 : (((i % 5) == 2) ? 112 : (((i % 5) == 3) ? 73 : 31)))));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (((i % 5) == 0) ? 116 : (((i % 5) == 1) ? 6 : (((i % 5) == 2) ? 112 : (((i % 5) == 3) ? 73 : 31)))));
             i++;
         } while (i < chars.length);
 

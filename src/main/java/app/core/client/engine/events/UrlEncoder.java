@@ -1,7 +1,7 @@
 package app.core.client.engine.events;
 
 import app.base.codec.Codec;
-import app.core.text.StringUtils;
+import app.client.util.StringUtils;
 import app.core.util.StringChecks;
 
 /**

@@ -1,0 +1,64 @@
+package app.ui.shell;
+
+import app.common.log.ErrorLog;
+import app.core.views.document.DocumentTab;
+import app.core.workspace.entries.FileEntry;
+
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.IOException;
+
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+/**
+ * The menu bar of the main window: File, and the menu that opens the other screens.
+ */
+public class AppMenu {
+
+    public static JMenuBar create() {
+        JMenuBar bar = new JMenuBar();
+        JMenu file = new JMenu("File");
+        add(file, "New", e -> MainFrame.instance.newDocument().activate());
+        add(file, "Open", e -> open());
+        add(file, "Save", e -> save());
+        add(file, "Close", e -> MainFrame.instance.closeCurrent());
+        file.addSeparator();
+        add(file, "Exit", e -> MainFrame.instance.confirmExit());
+        bar.add(file);
+        JMenu screens = new JMenu("Tools");
+        bar.add(screens);
+        return bar;
+    }
+
+    private static void add(JMenu menu, String text, ActionListener action) {
+        JMenuItem item = new JMenuItem(text);
+        item.addActionListener(action);
+        menu.add(item);
+    }
+
+    private static void open() {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(MainFrame.instance) == JFileChooser.APPROVE_OPTION)
+            DocumentTab.openEntry(new FileEntry(chooser.getSelectedFile().getAbsolutePath()), null);
+    }
+
+    private static void save() {
+        DocumentTab tab = MainFrame.getActiveDocument();
+        if (tab == null)
+            return;
+        try {
+            if (tab.hasDocument()) {
+                tab.save(new File(tab.getPath()));
+            } else {
+                JFileChooser chooser = new JFileChooser();
+                if (chooser.showSaveDialog(MainFrame.instance) == JFileChooser.APPROVE_OPTION)
+                    tab.save(chooser.getSelectedFile());
+            }
+        } catch (IOException e) {
+            ErrorLog.log(e);
+        }
+    }
+}
