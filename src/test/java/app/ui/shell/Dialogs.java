@@ -1,0 +1,47 @@
+package app.ui.shell;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/** Test helper: waits for a modal dialog and presses its first button (Yes or OK). */
+public class Dialogs {
+
+    public static Thread answerNext() {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) {
+                        AbstractButton b = firstButton((JDialog) w);
+                        SwingUtilities.invokeLater(b::doClick);
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    private static AbstractButton firstButton(Container c) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton)
+                return (AbstractButton) child;
+            if (child instanceof Container) {
+                AbstractButton b = firstButton((Container) child);
+                if (b != null)
+                    return b;
+            }
+        }
+        return null;
+    }
+}
