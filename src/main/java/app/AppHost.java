@@ -1,5 +1,7 @@
 package app;
 
+import app.core.client.engine.events.EventDispatcher;
+
 /**
  * What the program's screens share, made once when the window starts.
  */
@@ -7,14 +9,31 @@ public class AppHost {
 
     private static AppHost instance;
 
+    private final String context;
+    private final EventDispatcher dispatcher;
+
+    AppHost(String context) {
+        this.context = context;
+        dispatcher = new EventDispatcher(this);
+    }
+
     /** Makes the one host, if it is not made yet. */
     public static AppHost start() {
         if (instance == null)
-            instance = new AppHost();
+            instance = new AppHost("main");
         return instance;
     }
 
     public static AppHost get() {
         return instance;
+    }
+
+    /** What the event recorders file this host's events under. */
+    public String getContext() {
+        return context;
+    }
+
+    public EventDispatcher getDispatcher() {
+        return dispatcher;
     }
 }

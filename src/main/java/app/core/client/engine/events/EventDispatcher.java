@@ -1,7 +1,7 @@
 package app.core.client.engine.events;
 
 import app.props.Flags;
-import app.core.client.engine.AppHost;
+import app.AppHost;
 import app.core.client.engine.events.entry.model.ReportEntry;
 import app.core.client.engine.events.listener.AlertListener;
 import app.core.client.engine.events.listener.ProgressListener;
