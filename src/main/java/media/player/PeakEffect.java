@@ -237,7 +237,7 @@ public class PeakEffect implements Effect {
 
 	private static final char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ (char) 51);
 		return chars;
 	}
