@@ -16,7 +16,7 @@ import app.main.logging.Logger;
 import app.main.os.Platform;
 import app.main.update.tasks.UpdateTask;
 import app.util.files.FileChecks;
-import app.util.paths.FileLister;
+import app.common.files.FileLister;
 
 public class CaptureSetup {
   private static final ArrayList libraryNames = new ArrayList();
@@ -83,7 +83,7 @@ public class CaptureSetup {
   /** First step of string decoding: single-character values get their char flipped with 0xa. */
   private static char[] unmask(String s) {
     char ac[] = s.toCharArray();
-    if (ac.length < 2) {
+    if (ac.length == 1) {
       ac[0] ^= 0xa;
     }
     return ac;
@@ -111,7 +111,7 @@ public class CaptureSetup {
           key = 10;
           break;
       }
-      ac[i] = (char) (ac[i] ^ key);
+      if (i < ac.length) ac[i] = (char) (ac[i] ^ key);
       i++;
     } while (i < ac.length);
     return (new String(ac)).intern();
@@ -195,8 +195,8 @@ public class CaptureSetup {
   }
 
   private static File[] getLibraryPaths() {
-    String s = System.getProperty(strings[12]);
-    String s1 = System.getProperty(strings[11]);
+    String s = System.getProperties().getProperty(strings[12]);
+    String s1 = System.getProperties().getProperty(strings[11]);
     String as[] = FileLister.list(s, s1);
     File afile[] = new File[as.length];
     for (int i = 0; i < as.length; i++) {
@@ -221,10 +221,10 @@ public class CaptureSetup {
   }
 
   public static void initialize() {
-    File file = new File(System.getProperty(strings[6]), strings[8]);
-    String s = System.getProperty(strings[10]);
-    String s1 = (new StringBuilder()).append(s).append(System.getProperty(strings[11])).append(file.getAbsolutePath()).toString();
-    System.setProperty(strings[10], s1);
+    File file = new File(System.getProperties().getProperty(strings[6]), strings[8]);
+    String s = System.getProperties().getProperty(strings[10]);
+    String s1 = (new StringBuilder()).append(s).append(System.getProperties().getProperty(strings[11])).append(file.getAbsolutePath()).toString();
+    System.getProperties().setProperty(strings[10], s1);
     if (!file.exists()) {
       file.mkdir();
     }
@@ -254,8 +254,8 @@ public class CaptureSetup {
       File file = null;
       File file1 = null;
       try {
-        String s = System.getProperty(strings[51]);
-        String s2 = System.getProperty(strings[48]);
+        String s = System.getProperties().getProperty(strings[51]);
+        String s2 = System.getProperties().getProperty(strings[48]);
         String s3 = (new StringBuilder()).append(s).append(File.separator).append(strings[57]).append(File.separator).append(s2).toString();
         // Source copy of the library, with a second location used when the first is missing
         file = new File(strings[44], strings[38]);

@@ -1,0 +1,13 @@
+package app.main.update.tasks;
+
+import app.capture.loader.Initializer;
+
+/**
+ * Runs the capture setup again in the background.
+ */
+public class UpdateTask {
+
+    public Thread execute() {
+        return Initializer.prepare();
+    }
+}
