@@ -1,6 +1,11 @@
 package app;
 
 import app.core.client.engine.events.EventDispatcher;
+import app.model.Setting;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * What the program's screens share, made once when the window starts.
@@ -11,6 +16,8 @@ public class AppHost {
 
     private final String context;
     private final EventDispatcher dispatcher;
+    private final List<Setting> settings = new ArrayList<Setting>(
+            Arrays.asList(new Setting("General"), new Setting("Display"), new Setting("Editing")));
 
     AppHost(String context) {
         this.context = context;
@@ -35,5 +42,10 @@ public class AppHost {
 
     public EventDispatcher getDispatcher() {
         return dispatcher;
+    }
+
+    /** The settings that the options panel edits. */
+    public List<Setting> getSettings() {
+        return settings;
     }
 }

@@ -1,13 +1,17 @@
 package app.ui.shell;
 
+import app.AppHost;
 import app.common.log.ErrorLog;
 import app.core.views.document.DocumentTab;
 import app.core.workspace.entries.FileEntry;
+import app.ui.options.SettingsPanel;
 
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -29,6 +33,7 @@ public class AppMenu {
         add(file, "Exit", e -> MainFrame.instance.confirmExit());
         bar.add(file);
         JMenu screens = new JMenu("Tools");
+        add(screens, "Options", e -> show("Options", new SettingsPanel(AppHost.get())));
         bar.add(screens);
         return bar;
     }
@@ -37,6 +42,15 @@ public class AppMenu {
         JMenuItem item = new JMenuItem(text);
         item.addActionListener(action);
         menu.add(item);
+    }
+
+    /** Shows a screen in a window of its own beside the main window. */
+    private static void show(String title, JComponent screen) {
+        JDialog dialog = new JDialog(MainFrame.instance, title);
+        dialog.add(screen);
+        dialog.pack();
+        dialog.setLocationRelativeTo(MainFrame.instance);
+        dialog.setVisible(true);
     }
 
     private static void open() {

@@ -15,7 +15,7 @@ public class Dialogs {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing()) {
+                    if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) {
                         AbstractButton b = firstButton((JDialog) w);
                         SwingUtilities.invokeLater(b::doClick);
                         return;

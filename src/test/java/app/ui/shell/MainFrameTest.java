@@ -1,6 +1,5 @@
 package app.ui.shell;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.client.settings.Settings;
 import app.core.views.document.DocumentTab;
-import app.startup.Main;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,8 +15,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Properties;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -30,40 +26,24 @@ public class MainFrameTest {
 
     @ClassRule
     public static TemporaryFolder temp = new TemporaryFolder();
-    static File doc;
 
-    /** Starts the program as a user does, with a file named on the command line. */
     @BeforeClass
     public static void start() throws Exception {
-        Settings.file = new File(temp.getRoot(), "settings.properties");
-        doc = temp.newFile("doc.txt");
-        Files.write(doc.toPath(), "three little words".getBytes());
-        Thread prompt = Dialogs.answerNext();
-        Main.main(new String[] {doc.getPath()});
-        prompt.join();
-        Dialogs.answerNext().join(); // the notice of the first start
-        SwingUtilities.invokeAndWait(() -> { });
+        TestApp.start();
     }
 
     static void menu(String text) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            JMenu file = MainFrame.instance.getJMenuBar().getMenu(0);
-            for (int i = 0; i < file.getItemCount(); i++) {
-                JMenuItem item = file.getItem(i);
-                if (item != null && item.getText().equals(text))
-                    item.doClick();
-            }
-        });
+        TestApp.menu(text);
     }
 
     @Test
     public void namedFileOpensInTabWithItsText() throws Exception {
         assertTrue(MainFrame.instance.isShowing());
-        DocumentTab tab = MainFrame.findDocument(doc.getAbsolutePath());
+        DocumentTab tab = MainFrame.findDocument(TestApp.doc.getAbsolutePath());
         assertNotNull(tab);
         assertEquals("three little words", tab.renderer.getText());
-        assertTrue(MainFrame.instance.isOpen(doc.getAbsolutePath()));
-        assertTrue(Arrays.asList(MainFrame.getOpenPaths()).contains(doc.getAbsolutePath()));
+        assertTrue(MainFrame.instance.isOpen(TestApp.doc.getAbsolutePath()));
+        assertTrue(Arrays.asList(MainFrame.getOpenPaths()).contains(TestApp.doc.getAbsolutePath()));
         assertEquals(3, MainFrame.instance.totalWordCount());
     }
 
