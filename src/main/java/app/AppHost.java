@@ -2,6 +2,9 @@ package app;
 
 import app.core.client.engine.events.EventDispatcher;
 import app.model.Setting;
+import app.report.template.PageTemplate;
+import app.report.template.TemplateManager;
+import app.ui.list.ListsPanel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,14 +17,23 @@ public class AppHost {
 
     private static AppHost instance;
 
+    /** The view of the templates that the config panel refreshes, once the lists are open. */
+    public ListsPanel mainView;
+
     private final String context;
     private final EventDispatcher dispatcher;
     private final List<Setting> settings = new ArrayList<Setting>(
             Arrays.asList(new Setting("General"), new Setting("Display"), new Setting("Editing")));
+    private final TemplateManager manager = new TemplateManager();
 
     AppHost(String context) {
         this.context = context;
         dispatcher = new EventDispatcher(this);
+        manager.add(new PageTemplate("Letter", true, false, true, 0));
+        manager.add(new PageTemplate("Report", true, true, false, TemplateManager.MARKED));
+        manager.add(new PageTemplate("Invoice", false, true, true, TemplateManager.MARKED));
+        manager.add(new PageTemplate("Memo", true, false, true, TemplateManager.MARKED));
+        manager.add(new PageTemplate("Agenda", false, true, true, 0));
     }
 
     /** Makes the one host, if it is not made yet. */
@@ -42,6 +54,11 @@ public class AppHost {
 
     public EventDispatcher getDispatcher() {
         return dispatcher;
+    }
+
+    /** What holds the templates that the lists show. */
+    public TemplateManager manager() {
+        return manager;
     }
 
     /** The settings that the options panel edits. */

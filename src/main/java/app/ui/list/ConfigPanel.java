@@ -5,7 +5,7 @@ import app.props.Flags;
 import app.common.swing.bars.InfoBar;
 import app.common.swing.panels.TitledPanel;
 import app.locale.bundles.BundleManager;
-import app.desktop.modules.main.AppHost;
+import app.AppHost;
 import app.desktop.ui.views.EntryView;
 
 import java.awt.BorderLayout;
@@ -46,7 +46,7 @@ public class ConfigPanel extends TitledPanel {
                     key = 68;
                     break;
             }
-            chars[i] = (char) (chars[i] ^ key);
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ key);
             i++;
         } while (i < chars.length);
         return new String(chars).intern();

@@ -4,6 +4,8 @@ import app.AppHost;
 import app.common.log.ErrorLog;
 import app.core.views.document.DocumentTab;
 import app.core.workspace.entries.FileEntry;
+import app.ui.list.ConfigPanel;
+import app.ui.list.ListsPanel;
 import app.ui.options.SettingsPanel;
 
 import java.awt.event.ActionListener;
@@ -34,6 +36,8 @@ public class AppMenu {
         bar.add(file);
         JMenu screens = new JMenu("Tools");
         add(screens, "Options", e -> show("Options", new SettingsPanel(AppHost.get())));
+        add(screens, "Lists", e -> show("Lists", new ListsPanel(AppHost.get())));
+        add(screens, "Config", e -> show("Config", new ConfigPanel(AppHost.get())));
         bar.add(screens);
         return bar;
     }
