@@ -2,10 +2,10 @@ package app.ui.panel;
 
 import app.core.client.engine.games.model.ScoreEntry;
 
-import javax.swing.table.DefaultTableModel;
+import javax.swing.table.AbstractTableModel;
 
 class HistoryTableModel
-  extends DefaultTableModel
+  extends AbstractTableModel
 {
   private final ScoreHistory history;
   

@@ -7,6 +7,9 @@ import app.core.workspace.entries.FileEntry;
 import app.ui.list.ConfigPanel;
 import app.ui.list.ListsPanel;
 import app.ui.options.SettingsPanel;
+import app.ui.panel.ConnectFourGame;
+import app.ui.panel.ScoreHistory;
+import app.ui.panel.TicTacToeGame;
 
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -18,6 +21,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 
 /**
  * The menu bar of the main window: File, and the menu that opens the other screens.
@@ -38,6 +42,9 @@ public class AppMenu {
         add(screens, "Options", e -> show("Options", new SettingsPanel(AppHost.get())));
         add(screens, "Lists", e -> show("Lists", new ListsPanel(AppHost.get())));
         add(screens, "Config", e -> show("Config", new ConfigPanel(AppHost.get())));
+        add(screens, "Connect Four", e -> show("Connect Four", new ConnectFourGame(ScoreHistory.shared()).getPanel()));
+        add(screens, "Tic-tac-toe", e -> show("Tic-tac-toe", new TicTacToeGame(ScoreHistory.shared()).getPanel()));
+        add(screens, "Scores", e -> show("Scores", new JScrollPane(ScoreHistory.shared().createTable())));
         bar.add(screens);
         return bar;
     }

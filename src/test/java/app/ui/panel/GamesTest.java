@@ -1,0 +1,104 @@
+package app.ui.panel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import app.ui.shell.TestApp;
+
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class GamesTest {
+
+    private static void click(JComponent c, int x, int y) {
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+    }
+
+    private static int count(int[] cells, int side) {
+        return (int) Arrays.stream(cells).filter(c -> c == side).count();
+    }
+
+    private static int[] cells(ConnectFourGame game) {
+        return Arrays.stream(ConnectFourGame.boardOf(game).cells).flatMapToInt(Arrays::stream).toArray();
+    }
+
+    @Test
+    public void connectFourDropsAnswersAndEndsOnFour() throws Exception {
+        TestApp.start();
+        TestApp.menu("Connect Four");
+        BoardPanel panel = TestApp.screen(BoardPanel.class);
+        assertNotNull(panel);
+        ConnectFourGame game = BoardPanel.getGame(panel);
+        SwingUtilities.invokeAndWait(() -> {
+            click(panel, 3 * 25 + 5, 10);
+            assertEquals(2, ConnectFourGame.boardOf(game).getCell(5, 3));
+            assertEquals(1, count(cells(game), 1));
+
+            ScoreHistory history = new ScoreHistory();
+            ConnectFourGame full = new ConnectFourGame(history);
+            int[][] cells = ConnectFourGame.boardOf(full).cells;
+            for (int row = 0; row < 6; row++)
+                cells[row][6] = row % 2 + 1;
+            full.play(6);
+            assertEquals(3, count(cells(full), 1));
+
+            cells[5][0] = cells[5][1] = cells[5][2] = 2;
+            full.play(3);
+            assertEquals(2, cells[5][3]);
+            assertEquals(3, count(cells(full), 1));
+            assertFalse(full.inputEnabled);
+            assertEquals("Connect Four won", ScoreHistory.entriesOf(history).get(0).label);
+            int[] before = cells(full);
+            full.play(4);
+            assertArrayEquals(before, cells(full));
+        });
+    }
+
+    @Test
+    public void ticTacToeTakesSquaresAnswersAndEnds() throws Exception {
+        TestApp.start();
+        TestApp.menu("Tic-tac-toe");
+        assertNotNull(TestApp.screen(GridPanel.class));
+        SwingUtilities.invokeAndWait(() -> {
+            ScoreHistory history = new ScoreHistory();
+            TicTacToeGame game = new TicTacToeGame(history);
+            int[] squares = TicTacToeGame.boardOf(game).squares;
+            click(game.getPanel(), 70, 70);
+            assertEquals(1, squares[4]);
+            assertEquals(1, count(squares, 2));
+
+            TicTacToeGame win = new TicTacToeGame(history);
+            TicTacToeGame.boardOf(win).squares[0] = TicTacToeGame.boardOf(win).squares[1] = 1;
+            win.play(2);
+            assertEquals(0, count(TicTacToeGame.boardOf(win).squares, 2));
+            win.play(5);
+            assertEquals(0, TicTacToeGame.boardOf(win).squares[5]);
+
+            TicTacToeGame draw = new TicTacToeGame(history);
+            System.arraycopy(new int[] {1, 2, 1, 1, 2, 2, 2, 1, 0}, 0, TicTacToeGame.boardOf(draw).squares, 0, 9);
+            draw.play(8);
+            assertEquals("[Tic-tac-toe won, Tic-tac-toe drawn]", Arrays.toString(
+                    ScoreHistory.entriesOf(history).stream().map(e -> e.label).toArray()));
+        });
+    }
+
+    @Test
+    public void scoreTableShowsLabelAndScore() throws Exception {
+        ScoreHistory history = new ScoreHistory();
+        JTable table = history.createTable();
+        history.add("Connect Four won", ScoreHistory.WON);
+        history.add("Tic-tac-toe lost", ScoreHistory.LOST);
+        assertEquals(2, table.getColumnCount());
+        assertEquals(2, table.getRowCount());
+        assertEquals("Tic-tac-toe lost", table.getValueAt(1, 0));
+        assertEquals(String.valueOf(ScoreHistory.WON), table.getValueAt(0, 1));
+    }
+}
