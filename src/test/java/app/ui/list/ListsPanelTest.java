@@ -12,7 +12,6 @@ import app.report.template.TemplateManager;
 import app.ui.shell.TestApp;
 
 import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -41,7 +40,7 @@ public class ListsPanelTest {
 
     private static void click(ItemList list, int index, int x) {
         Rectangle row = list.getCellBounds(index, index);
-        list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, x, row.y + 2, 1, false));
+        TestApp.click(list, x, row.y + 2);
     }
 
     private static void press(ListsPanel panel, String text) {

@@ -15,7 +15,6 @@ import app.ui.shell.TestApp;
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JLabel;
@@ -41,8 +40,7 @@ public class SettingsPanelTest {
 
     private static void click(SettingsPanel panel, int index, int x) {
         Rectangle row = list(panel).getCellBounds(index, index);
-        list(panel).dispatchEvent(new MouseEvent(list(panel), MouseEvent.MOUSE_CLICKED, 0, 0,
-                x, row.y + 2, 1, false));
+        TestApp.click(list(panel), x, row.y + 2);
     }
 
     @Test

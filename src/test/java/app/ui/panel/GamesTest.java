@@ -7,20 +7,14 @@ import static org.junit.Assert.assertNotNull;
 
 import app.ui.shell.TestApp;
 
-import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
-import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class GamesTest {
-
-    private static void click(JComponent c, int x, int y) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
-    }
 
     private static int count(int[] cells, int side) {
         return (int) Arrays.stream(cells).filter(c -> c == side).count();
@@ -38,7 +32,7 @@ public class GamesTest {
         assertNotNull(panel);
         ConnectFourGame game = BoardPanel.getGame(panel);
         SwingUtilities.invokeAndWait(() -> {
-            click(panel, 3 * 25 + 5, 10);
+            TestApp.click(panel, 3 * 25 + 5, 10);
             assertEquals(2, ConnectFourGame.boardOf(game).getCell(5, 3));
             assertEquals(1, count(cells(game), 1));
 
@@ -71,7 +65,7 @@ public class GamesTest {
             ScoreHistory history = new ScoreHistory();
             TicTacToeGame game = new TicTacToeGame(history);
             int[] squares = TicTacToeGame.boardOf(game).squares;
-            click(game.getPanel(), 70, 70);
+            TestApp.click(game.getPanel(), 70, 70);
             assertEquals(1, squares[4]);
             assertEquals(1, count(squares, 2));
 

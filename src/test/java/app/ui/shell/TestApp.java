@@ -6,6 +6,7 @@ import app.startup.Main;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -60,6 +61,11 @@ public class TestApp {
             }
         }
         return null;
+    }
+
+    /** Clicks the component at that place, as the mouse does. */
+    public static void click(Component c, int x, int y) {
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
     }
 
     public static <T> T find(Container c, Class<T> type) {
