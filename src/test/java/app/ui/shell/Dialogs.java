@@ -16,20 +16,25 @@ public class Dialogs {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) {
-                        AbstractButton b = firstButton((JDialog) w);
-                        SwingUtilities.invokeLater(b::doClick);
+                        // an option pane clears its answer once it is shown: let it settle first
+                        pause(300);
+                        SwingUtilities.invokeLater(firstButton((JDialog) w)::doClick);
                         return;
                     }
                 }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
+                pause(50);
             }
         });
         t.start();
         return t;
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static AbstractButton firstButton(Container c) {
