@@ -38,11 +38,14 @@ public class Config {
 
     /** Lets the look draw the frame's title bar and border, or the system. */
     public static void applyDecoration(JFrame frame, boolean decorated) {
-        boolean visible = frame.isVisible();
-        frame.dispose();
-        frame.setUndecorated(decorated);
+        if (frame.isUndecorated() != decorated) {
+            // a frame takes a new decoration only while it is not displayable
+            boolean visible = frame.isVisible();
+            frame.dispose();
+            frame.setUndecorated(decorated);
+            frame.setVisible(visible);
+        }
         frame.getRootPane().setWindowDecorationStyle(decorated ? JRootPane.FRAME : JRootPane.NONE);
-        frame.setVisible(visible);
     }
 
     /** Sets the window's opacity from an alpha of 0 to 255. */
