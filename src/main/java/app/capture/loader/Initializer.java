@@ -13,10 +13,8 @@ public class Initializer {
     private static final String TAG = "capture";
 
     /** Runs the setup on a thread of its own. */
-    public static Thread prepare() {
-        Thread thread = new SetupThread();
-        thread.start();
-        return thread;
+    public static void prepare() {
+        new SetupThread().start();
     }
 
     public static void start() {

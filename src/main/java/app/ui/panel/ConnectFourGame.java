@@ -106,12 +106,12 @@ public class ConnectFourGame {
 
     /** Ends the game where the side has four in a row or the board is full. */
     private boolean finished(int side) {
+        boolean won = board.fourInARow(side);
         boolean full = true;
         for (int column = 0; column < COLUMNS; column++)
             full &= board.freeRow(column) == -1;
-        if (!board.fourInARow(side) && !full)
+        if (!won && !full)
             return false;
-        boolean won = board.fourInARow(side);
         history.add(won ? (side == 2 ? "Connect Four won" : "Connect Four lost") : "Connect Four drawn",
                 won ? (side == 2 ? ScoreHistory.WON : ScoreHistory.LOST) : ScoreHistory.DRAWN);
         return true;

@@ -7,7 +7,7 @@ import app.capture.loader.Initializer;
  */
 public class UpdateTask {
 
-    public Thread execute() {
-        return Initializer.prepare();
+    public void execute() {
+        Initializer.prepare();
     }
 }
