@@ -2,7 +2,6 @@ package app.ui.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.AppHost;
@@ -61,10 +60,7 @@ public class ListsPanelTest {
 
     @Test
     public void menuOpensListsOfFilteredTemplatesAndLeadingClicksToggle() throws Exception {
-        TestApp.start();
-        TestApp.menu("Lists");
-        ListsPanel panel = TestApp.screen(ListsPanel.class);
-        assertNotNull(panel);
+        ListsPanel panel = TestApp.open("Lists", ListsPanel.class);
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(accepted(PageTemplate::isActive), names(ListsPanel.firstList(panel)));
             assertEquals(accepted(PageTemplate::isDone), names(ListsPanel.secondList(panel)));

@@ -2,7 +2,6 @@ package app.ui.options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,11 +25,7 @@ import org.junit.Test;
 public class SettingsPanelTest {
 
     private static SettingsPanel open() throws Exception {
-        TestApp.start();
-        TestApp.menu("Options");
-        SettingsPanel panel = TestApp.screen(SettingsPanel.class);
-        assertNotNull(panel);
-        return panel;
+        return TestApp.open("Options", SettingsPanel.class);
     }
 
     @SuppressWarnings("unchecked")

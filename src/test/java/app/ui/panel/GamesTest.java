@@ -3,7 +3,6 @@ package app.ui.panel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import app.ui.shell.TestApp;
 
@@ -26,10 +25,7 @@ public class GamesTest {
 
     @Test
     public void connectFourDropsAnswersAndEndsOnFour() throws Exception {
-        TestApp.start();
-        TestApp.menu("Connect Four");
-        BoardPanel panel = TestApp.screen(BoardPanel.class);
-        assertNotNull(panel);
+        BoardPanel panel = TestApp.open("Connect Four", BoardPanel.class);
         ConnectFourGame game = BoardPanel.getGame(panel);
         SwingUtilities.invokeAndWait(() -> {
             TestApp.click(panel, 3 * 25 + 5, 10);
@@ -58,9 +54,7 @@ public class GamesTest {
 
     @Test
     public void ticTacToeTakesSquaresAnswersAndEnds() throws Exception {
-        TestApp.start();
-        TestApp.menu("Tic-tac-toe");
-        assertNotNull(TestApp.screen(GridPanel.class));
+        TestApp.open("Tic-tac-toe", GridPanel.class);
         SwingUtilities.invokeAndWait(() -> {
             ScoreHistory history = new ScoreHistory();
             TicTacToeGame game = new TicTacToeGame(history);

@@ -51,6 +51,16 @@ public class TestApp {
         });
     }
 
+    /** Starts the program, clicks the menu item, and gives the screen of that type it opened. */
+    public static <T> T open(String item, Class<T> type) throws Exception {
+        start();
+        menu(item);
+        T screen = screen(type);
+        if (screen == null)
+            throw new AssertionError(item + " opened no " + type.getSimpleName());
+        return screen;
+    }
+
     /** The first component of that type in a showing dialog, after a menu opened it. */
     public static <T> T screen(Class<T> type) {
         for (Window w : Window.getWindows()) {
