@@ -26,8 +26,11 @@ public class SubstanceLookAndFeel extends MetalLookAndFeel {
         gradientPainter = className;
     }
 
+    /** Takes the watermark, which then updates its image. */
     public static void setCurrentWatermark(SubstanceWatermark currentWatermark) {
         watermark = currentWatermark;
+        if (watermark != null)
+            watermark.updateWatermarkImage();
     }
 
     public static SubstanceWatermark getCurrentWatermark() {

@@ -15,7 +15,7 @@ import org.jvnet.substance.SubstanceLookAndFeel;
  */
 public class Config {
 
-    /** Whether the Substance look is in use. */
+    /** The look manager reads it as its skip flag; nothing sets it to true. */
     public static boolean useSubstance;
     static LookManager manager;
 
@@ -29,11 +29,11 @@ public class Config {
     public static void apply(String name) {
         if (!manager.setLookAndFeel(name))
             manager.setTheme(name);
-        useSubstance = UIManager.getLookAndFeel() instanceof SubstanceLookAndFeel;
     }
 
+    /** Whether the Substance look is in use. */
     public static boolean isStyled() {
-        return useSubstance;
+        return UIManager.getLookAndFeel() instanceof SubstanceLookAndFeel;
     }
 
     /** Lets the look draw the frame's title bar and border, or the system. */

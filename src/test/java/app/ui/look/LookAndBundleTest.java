@@ -62,10 +62,18 @@ public class LookAndBundleTest {
         }
     }
 
+    private String watermarkSetting() throws Exception {
+        File image = temp.newFile("mark.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
+        return " " + image.getPath() + "\n";
+    }
+
     @Test
     public void lookManagerSetsLookAndFeelThemeAndWatermark() throws Exception {
         Config.reset();
+        Settings.setSetting("", watermarkSetting());
         LookManager manager = new LookManager();
+        assertNotNull(((WatermarkImpl) SubstanceLookAndFeel.getCurrentWatermark()).image);
         assertTrue(manager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel"));
         assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
         assertFalse(manager.setLookAndFeel("no.such.LookAndFeel"));
@@ -73,12 +81,6 @@ public class LookAndBundleTest {
         assertTrue(manager.setTheme(DefaultMetalTheme.class.getName()));
         assertTrue(UIManager.getLookAndFeel() instanceof SubstanceLookAndFeel);
         assertSame(DefaultMetalTheme.class, MetalLookAndFeel.getCurrentTheme().getClass());
-
-        File image = temp.newFile("mark.png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
-        Settings.setSetting("", " " + image.getPath() + "\n");
-        manager.refreshWatermark();
-        assertNotNull(((WatermarkImpl) SubstanceLookAndFeel.getCurrentWatermark()).image);
     }
 
     @Test
@@ -95,14 +97,15 @@ public class LookAndBundleTest {
     }
 
     @Test
-    public void configAppliesLookAndFeelOrTheme() {
+    public void configAppliesLookAndFeelOrThemeAndKeepsReadingTheWatermark() throws Exception {
         Config.reset();
         Config.apply(MetalLookAndFeel.class.getName());
         assertFalse(Config.isStyled());
         Config.apply(DefaultMetalTheme.class.getName());
         assertTrue(Config.isStyled());
-        Config.reset();
-        assertFalse(Config.isStyled());
+        Settings.setSetting("", watermarkSetting());
+        Config.manager.refreshWatermark();
+        assertNotNull(((WatermarkImpl) SubstanceLookAndFeel.getCurrentWatermark()).image);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.client.settings.Settings;
 import app.core.views.document.DocumentTab;
+import app.core.workspace.entries.FileEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,6 +46,14 @@ public class MainFrameTest {
         assertTrue(MainFrame.instance.isOpen(TestApp.doc.getAbsolutePath()));
         assertTrue(Arrays.asList(MainFrame.getOpenPaths()).contains(TestApp.doc.getAbsolutePath()));
         assertEquals(3, MainFrame.instance.totalWordCount());
+    }
+
+    @Test
+    public void missingFileAddsNoTab() throws Exception {
+        int before = MainFrame.tabs.getTabCount();
+        String missing = new File(temp.getRoot(), "missing.txt").getPath();
+        SwingUtilities.invokeAndWait(() -> DocumentTab.openEntry(new FileEntry(missing), null));
+        assertEquals(before, MainFrame.tabs.getTabCount());
     }
 
     @Test

@@ -29,11 +29,12 @@ public class DocumentTab extends TabItem {
         renderer.getDocument().addDocumentListener(changeTracker);
     }
 
-    /** Opens the file of a workspace entry in a new tab of the main window. */
+    /** Opens the file of a workspace entry in a new tab of the main window, once it is read. */
     public static void openEntry(EntryBase entry, Charset charset) {
+        DocumentTab tab = new DocumentTab();
         try {
-            MainFrame.instance.newDocument().open(new File(((FileEntry) entry).getPath()),
-                    charset == null ? Charset.defaultCharset() : charset);
+            tab.open(new File(((FileEntry) entry).getPath()), charset == null ? Charset.defaultCharset() : charset);
+            MainFrame.instance.addTab(tab);
         } catch (IOException e) {
             ErrorLog.log(e);
         }
