@@ -94,11 +94,10 @@ public class PlayerContext {
             l.onStateChanged(event);
     }
 
-    /** The player's picture, or its control panel where it has none. */
+    /** The player's picture, its visual component (null for a player without one). */
     Component getComponent() {
         if (session == null)
             return null;
-        Player player = session.getPlayer();
-        return player.getVisualComponent() != null ? player.getVisualComponent() : player.getControlPanelComponent();
+        return session.getPlayer().getVisualComponent();
     }
 }

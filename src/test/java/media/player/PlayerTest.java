@@ -1,7 +1,7 @@
 package media.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,21 +12,34 @@ import events.ResultListener;
 import events.StatusEvent;
 import media.player.session.SessionRecord;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.media.Buffer;
 import javax.media.Effect;
 import javax.media.Format;
+import javax.media.Manager;
 import javax.media.MediaLocator;
+import javax.media.Player;
 import javax.media.format.AudioFormat;
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,8 +73,80 @@ public class PlayerTest {
         }
     }
 
+    /** An AVI file of uncompressed 24-bit frames of one colour, with its idx1 index. */
+    private MediaLocator video(int width, int height, int frames, Color colour) throws Exception {
+        int size = width * height * 3;
+        ByteBuffer b = ByteBuffer.allocate(256 + frames * (size + 24)).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(ascii("RIFF")).putInt(0).put(ascii("AVI LIST")).putInt(192).put(ascii("hdrlavih")).putInt(56)
+                .putInt(100000).putInt(size * 10).putInt(0).putInt(0x10).putInt(frames).putInt(0).putInt(1)
+                .putInt(size).putInt(width).putInt(height).put(new byte[16]);
+        b.put(ascii("LIST")).putInt(116).put(ascii("strlstrh")).putInt(56).put(ascii("vidsDIB ")).putInt(0)
+                .putInt(0).putInt(0).putInt(1).putInt(10).putInt(0).putInt(frames).putInt(size).putInt(-1)
+                .putInt(0).putShort((short) 0).putShort((short) 0).putShort((short) width).putShort((short) height);
+        b.put(ascii("strf")).putInt(40).putInt(40).putInt(width).putInt(height).putShort((short) 1)
+                .putShort((short) 24).putInt(0).putInt(size).put(new byte[16]);
+        b.put(ascii("LIST")).putInt(4 + frames * (8 + size)).put(ascii("movi"));
+        for (int f = 0; f < frames; f++) {
+            b.put(ascii("00db")).putInt(size);
+            for (int i = 0; i < width * height; i++)
+                b.put((byte) colour.getBlue()).put((byte) colour.getGreen()).put((byte) colour.getRed());
+        }
+        b.put(ascii("idx1")).putInt(16 * frames);
+        for (int f = 0; f < frames; f++)
+            b.put(ascii("00db")).putInt(0x10).putInt(4 + f * (8 + size)).putInt(size);
+        b.putInt(4, b.position() - 8);
+        File avi = temp.newFile("call.avi");
+        Files.write(avi.toPath(), Arrays.copyOf(b.array(), b.position()));
+        return new MediaLocator(avi.toURI().toURL());
+    }
+
+    private static byte[] ascii(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The call's view, shown in a window as a call screen shows it. */
+    private static JFrame shown(PlayerWrapper call) throws Exception {
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(call.getView());
+            frame.setBounds(40, 40, 200, 160);
+            frame.setVisible(true);
+        });
+        return frame;
+    }
+
     @Test
-    public void contextMakesPlayerBindsItAndTellsListeners() throws Exception {
+    public void videoPlayerIsBoundAndItsPictureDrawnInTheShownCallView() throws Exception {
+        PlayerContext context = new PlayerContext(new SessionRecord("video"));
+        PlayerWrapper call = new PlayerWrapper(video(32, 24, 20, Color.RED));
+        context.registerCall("video", call);
+        JFrame frame = shown(call);
+        try {
+            Player player = Manager.createRealizedPlayer(call.getSource());
+            new PlayerBinder(context).bindPlayer(player);
+            assertSame(player.getVisualComponent(), call.getView().getComponent(0));
+            player.start();
+            Component picture = player.getVisualComponent();
+            Robot robot = new Robot();
+            Color seen = null;
+            for (int i = 0; i < 50 && !Color.RED.equals(seen); i++) {
+                Thread.sleep(100);
+                Point at = picture.getLocationOnScreen();
+                seen = robot.getPixelColor(at.x + picture.getWidth() / 2, at.y + picture.getHeight() / 2);
+            }
+            assertEquals(Color.RED, seen);
+            player.close();
+
+            call.getView().setComponent(null);
+            new PlayerBinder(context).showComponent();
+            assertSame(picture, call.getView().getComponent(0));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    public void contextMakesAudioPlayerBindsItInTheShownViewAndTellsListeners() throws Exception {
         SessionRecord record = new SessionRecord("session-1");
         PlayerContext context = new PlayerContext(record);
         PlayerWrapper call = new PlayerWrapper(sound());
@@ -70,23 +155,24 @@ public class PlayerTest {
         List<StatusEvent> states = new ArrayList<StatusEvent>();
         context.addResultListener(heard);
         context.addStateListener(states::add);
-        context.createPlayer();
+        JFrame frame = shown(call);
+        try {
+            context.createPlayer();
+        } finally {
+            frame.dispose();
+        }
 
         assertEquals(1, heard.events.size());
         assertSame(record, heard.events.get(0));
         assertEquals("session-1", states.get(0).getSessionName());
-        assertNotNull(context.getComponent());
-        assertSame(context.getComponent(), call.getView().getComponent(0));
-
-        call.getView().setComponent(null);
-        new PlayerBinder(context).showComponent();
-        assertSame(context.getComponent(), call.getView().getComponent(0));
+        assertNull(context.getComponent());
+        assertEquals(0, call.getView().getComponentCount());
     }
 
     @Test
     public void failingPlayerAndMissingCallAreReported() throws Exception {
         PlayerContext context = new PlayerContext(new SessionRecord("lost"));
-        context.registerCall("lost", new PlayerWrapper(new MediaLocator("nosuch://nothing")));
+        context.registerCall("lost", new PlayerWrapper(new MediaLocator(new File(temp.getRoot(), "gone.wav").toURI().toURL())));
         Heard heard = new Heard();
         context.addResultListener(heard);
         context.createPlayer();
