@@ -90,9 +90,10 @@ abstract class OptionsView extends JPanel {
         return currentSetting();
     }
 
-    /** Shows the options of the current setting. */
+    /** Shows the options of the current setting, and none while no setting is selected. */
     void refresh() {
         Setting model = getModel();
+        setVisible(model != null);
         if (adjusting || model == null)
             return;
         adjusting = true;

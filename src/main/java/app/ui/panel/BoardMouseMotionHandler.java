@@ -14,9 +14,11 @@ class BoardMouseMotionHandler extends MouseMotionAdapter {
         this.panel = panel;
     }
 
+    /** Keeps the pointer's point while it is over the board's cells, and none otherwise. */
     @Override
     public void mouseMoved(MouseEvent e) {
-        BoardPanel.setHoverPoint(panel, e.getPoint());
+        boolean onBoard = e.getX() < ConnectFourGame.COLUMNS * 25 && e.getY() < ConnectFourGame.ROWS * 25;
+        BoardPanel.setHoverPoint(panel, onBoard ? e.getPoint() : null);
         panel.repaint();
     }
 }

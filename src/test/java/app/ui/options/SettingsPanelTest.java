@@ -2,6 +2,7 @@ package app.ui.options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,15 @@ import app.save.SettingSaver;
 import app.ui.shell.TestApp;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -92,6 +99,54 @@ public class SettingsPanelTest {
             assertTrue(AppHost.get().getSettings().get(0).optionTwo);
             assertFalse(panel.isShowing());
         });
+    }
+
+    @Test
+    public void withNoSettingSelectedClicksOnTheControlsChangeNothingAndThrowNothing() throws Exception {
+        SettingsPanel panel = open();
+        OptionsView view = (OptionsView) panel.getPanel();
+        List<Throwable> thrown = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        List<Point> controls = new ArrayList<Point>();
+        List<Setting> before = new ArrayList<Setting>();
+        SwingUtilities.invokeAndWait(() -> {
+            list(panel).setSelectedIndex(0);
+            for (Component c : new Component[] {OptionsView.checkBoxFive(view), OptionsView.choiceBox(view),
+                    OptionsView.sizeChoice(view), OptionsView.inputField(view).text,
+                    OptionsView.inputField(view).spinner}) {
+                Point at = c.getLocationOnScreen();
+                controls.add(new Point(at.x + c.getWidth() / 2, at.y + c.getHeight() / 2));
+            }
+            for (int i = 0; i < list(panel).getModel().getSize(); i++)
+                before.add(list(panel).getModel().getElementAt(i).copy());
+        });
+        Robot robot = new Robot();
+        Point row = list(panel).getLocationOnScreen();
+        robot.keyPress(KeyEvent.VK_CONTROL);
+        clickAt(robot, new Point(row.x + 60, row.y + list(panel).getCellBounds(0, 0).height / 2));
+        robot.keyRelease(KeyEvent.VK_CONTROL);
+        for (Point control : controls)
+            clickAt(robot, control);
+        robot.waitForIdle();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), thrown);
+        SwingUtilities.invokeAndWait(() -> {
+            assertNull(panel.getSelectedSetting());
+            for (int i = 0; i < before.size(); i++)
+                assertFalse(list(panel).getModel().getElementAt(i).differsFrom(before.get(i)));
+            list(panel).setSelectedIndex(0);
+            assertTrue(view.isShowing());
+            OptionsView.checkBoxFive(view).doClick();
+            assertTrue(panel.getSelectedSetting().optionFive);
+            panel.cancel();
+        });
+    }
+
+    private static void clickAt(Robot robot, Point at) {
+        robot.mouseMove(at.x, at.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 
 import app.ui.shell.TestApp;
 
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import javax.swing.JTable;
@@ -49,6 +53,24 @@ public class GamesTest {
             int[] before = cells(full);
             full.play(4);
             assertArrayEquals(before, cells(full));
+        });
+    }
+
+    @Test
+    public void connectFourPointerRightOfOrBelowTheEnlargedBoardPaintsAndPlayGoesOn() throws Exception {
+        BoardPanel panel = TestApp.open("Connect Four", BoardPanel.class);
+        ConnectFourGame game = BoardPanel.getGame(panel);
+        SwingUtilities.invokeAndWait(() -> {
+            SwingUtilities.getWindowAncestor(panel).setSize(400, 400);
+            SwingUtilities.getWindowAncestor(panel).validate();
+            Graphics g = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            for (Point at : new Point[] {new Point(7 * 25 + 10, 10), new Point(10, 6 * 25 + 10), new Point(10, 10)}) {
+                panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, at.x, at.y, 0, false));
+                panel.paint(g);
+            }
+            int pieces = count(cells(game), 2);
+            TestApp.click(panel, 10, 10);
+            assertEquals(pieces + 1, count(cells(game), 2));
         });
     }
 
