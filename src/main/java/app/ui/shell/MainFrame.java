@@ -392,7 +392,7 @@ public class MainFrame extends BaseFrame {
 
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 TabItem tab = tabs.getTab(i);
-                if (tab instanceof DocumentTab && ((DocumentTab) tab).hasDocument()) {
+                if (tab instanceof DocumentTab && !((DocumentTab) tab).getChangeTracker().isSaved()) {
                     modified = true;
                 }
             }
@@ -473,7 +473,7 @@ public class MainFrame extends BaseFrame {
 	 * close tab
      */
     private void closeTab(int index, boolean check) {
-        if (index == 0) {
+        if (index < 0) {
             return;
         }
 

@@ -88,6 +88,19 @@ public class MainFrameTest {
     }
 
     @Test
+    public void closeTakesTheFirstTabAndNothingWhenNoTabIsLeft() throws Exception {
+        int before = MainFrame.tabs.getTabCount();
+        SwingUtilities.invokeAndWait(() -> MainFrame.tabs.setSelectedIndex(0));
+        menu("Close");
+        assertEquals(before - 1, MainFrame.tabs.getTabCount());
+        SwingUtilities.invokeAndWait(() -> MainFrame.instance.closeAll());
+        assertEquals(0, MainFrame.tabs.getTabCount());
+        menu("Close");
+        SwingUtilities.invokeAndWait(() -> DocumentTab.openEntry(new FileEntry(TestApp.doc.getAbsolutePath()), null));
+        assertEquals(1, MainFrame.tabs.getTabCount());
+    }
+
+    @Test
     public void changedSettingsAreApplied() throws Exception {
         SwingUtilities.invokeAndWait(() -> MainFrame.applyChangedSettings(Arrays.asList("one", "two")));
         assertTrue(MainFrame.instance.isShowing());
