@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.props.CaseInsensitiveProperties;
+import app.util.text.LabelTable;
 import app.util.text.NameTable;
 import app.util.text.RegexFilter;
 
@@ -46,6 +47,13 @@ public class UtilTest {
         assertTrue(f.matches("abc"));
         assertFalse(f.matches("zzz"));
         assertNull(f.firstMatch("zzz"));
+        LabelTable.mode = 1;
+        try {
+            assertEquals("42", f.firstMatch("ab42c"));
+            assertNull(f.firstMatch("zzz"));
+        } finally {
+            LabelTable.mode = 0;
+        }
     }
 
     @Test

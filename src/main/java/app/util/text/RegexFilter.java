@@ -73,7 +73,7 @@ public class RegexFilter {
         boolean testForce1 = i < patterns.length;
 
         while (testForce1) {
-            if (localmode == 0) {
+            if (localmode == 0 || matcher == null) {
                 if (matcher != null) {
                     matcher.usePattern(patterns[i]);
                     matcher.reset();
@@ -89,11 +89,9 @@ public class RegexFilter {
             if (matcher.find())
                 return matcher.group();
 
-            if (localmode == 0)
-                matcher = RetryGate.isOpen() ? null : matcher;
+            matcher = RetryGate.isOpen() ? null : matcher;
 
-            if (localmode == 0)
-                i++;
+            i++;
 
             testForce1 = i < patterns.length;
         }
