@@ -152,19 +152,19 @@ public class PeakEffect implements Effect {
 		int n2 = (frameCounter++) % 3;
 
 		if (!flag) {
-			// only every third buffer is measured and copied
-			if (n2 == 0) {
-				byte[] input = (byte[]) inBuffer.getData();
-				int inlength = inBuffer.getLength();
-				int inoff = inBuffer.getOffset();
-				int outlength = inlength;
-				byte[] output = prepareBuffer(outBuffer, outlength);
+			// every buffer is copied, only every third one is measured
+			byte[] input = (byte[]) inBuffer.getData();
+			int inlength = inBuffer.getLength();
+			int inoff = inBuffer.getOffset();
+			int outlength = inlength;
+			byte[] output = prepareBuffer(outBuffer, outlength);
 
+			if (n2 == 0) {
 				int min = 255;
 				int max = 0;
 
 				for (int n = 0; n < inlength / 2; n++) {
-					int val = (((int) input[inoff++]) & 0x00FF) | ((int) input[inoff++]);
+					int val = (((int) input[inoff++]) & 0x00FF) | (((int) input[inoff++]) << 8);
 
 					if (val > max)
 						max = val;
@@ -175,10 +175,10 @@ public class PeakEffect implements Effect {
 
 				if (peak > maxPeak)
 					maxPeak = peak;
-				System.arraycopy(input, 0, output, 0, input.length);
-
-				updateBuffer(outBuffer, outputFormat, input.length, 0);
 			}
+			System.arraycopy(input, inBuffer.getOffset(), output, 0, inlength);
+
+			updateBuffer(outBuffer, outputFormat, inlength, 0);
 			n2 = BUFFER_PROCESSED_OK;
 		}
 

@@ -1,5 +1,6 @@
 package media.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -191,7 +192,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void peakEffectPassesEveryThirdBufferAndMeasuresIt() {
+    public void peakEffectPassesEveryBufferAndMeasuresEveryThird() {
         PeakEffect effect = new PeakEffect();
         AudioFormat supported = (AudioFormat) effect.getSupportedInputFormats()[0];
         AudioFormat in = new AudioFormat(supported.getEncoding(), 8000, 8, 1, 0, 1, 8, Format.NOT_SPECIFIED,
@@ -202,19 +203,18 @@ public class PlayerTest {
         assertEquals(0, effect.getSupportedOutputFormats(new AudioFormat(AudioFormat.LINEAR)).length);
         effect.setOutputFormat(out[0]);
 
-        byte[] data = {0, 10, 0, 40};
+        // the 16-bit little-endian samples -256 and 512, with a byte before them and two after
+        byte[] data = {9, 0, -1, 0, 2, 9, 9};
         for (int i = 0; i < 3; i++) {
             Buffer input = new Buffer();
             input.setData(data);
-            input.setLength(data.length);
+            input.setOffset(1);
+            input.setLength(4);
             Buffer output = new Buffer();
             assertEquals(Effect.BUFFER_PROCESSED_OK, effect.process(input, output));
-            if (i == 0) {
-                assertEquals(data.length, output.getLength());
-                assertEquals(40 - 10 - 256, effect.getPeak());
-            } else {
-                assertEquals(0, output.getLength());
-            }
+            assertEquals(4, output.getLength());
+            assertArrayEquals(new byte[] {0, -1, 0, 2}, Arrays.copyOfRange((byte[]) output.getData(), 0, 4));
+            assertEquals(512 - -256 - 256, effect.getPeak());
         }
     }
 }
