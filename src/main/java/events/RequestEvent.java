@@ -33,6 +33,8 @@ public class RequestEvent extends EventObject {
 				body = "";
 		} else {
 			if (obj instanceof String)
+				body = (String) obj;
+			else if (obj instanceof byte[])
 				body = new String((byte[]) obj);
 			Flags.state = !Flags.state;
 		}

@@ -37,6 +37,13 @@ public class SipEventsTest {
     public void requestEventGivesItsBodyAsText() throws Exception {
         assertEquals("hello", new RequestEvent(request("hello")).getBody());
         assertEquals("bytes", new RequestEvent(request("bytes".getBytes())).getBody());
+        StatusEvent.enabled = true;
+        try {
+            assertEquals("hello", new RequestEvent(request("hello")).getBody());
+            assertEquals("bytes", new RequestEvent(request("bytes".getBytes())).getBody());
+        } finally {
+            StatusEvent.enabled = false;
+        }
     }
 
     @Test
