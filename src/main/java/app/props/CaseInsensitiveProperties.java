@@ -11,17 +11,18 @@ public class CaseInsensitiveProperties extends PropertiesBase {
     @Override
 	public Object setProperty(String key, String value) {
         boolean locked = CaseInsensitiveProperties.locked;
+        Object previous = null;
         
         if(!locked) {
             if(value == null) {
-                removeIgnoreCase(key);
+                previous = removeIgnoreCase(key);
                 
                 if(locked) {
                     super.setProperty(key.toLowerCase(), value);
                 }
             }
             else {
-                super.setProperty(key.toLowerCase(), value);
+                previous = super.setProperty(key.toLowerCase(), value);
             }
         }
         
@@ -29,7 +30,7 @@ public class CaseInsensitiveProperties extends PropertiesBase {
             CaseInsensitiveProperties.locked = !locked;
         }
         
-        return null;
+        return previous;
     }
     
     public String removeIgnoreCase(String key) {

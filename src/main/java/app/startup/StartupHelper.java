@@ -357,7 +357,7 @@ public class StartupHelper {
 		if (dismissDelay <= 0) dismissDelay = Integer.MAX_VALUE;
 		ToolTipManager.sharedInstance().setDismissDelay(dismissDelay);
 		int initialDelay = Settings.getInt(strings[72]);
-		if (initialDelay <= 0) initialDelay = Integer.MAX_VALUE;
+		if (initialDelay < 0) initialDelay = Integer.MAX_VALUE;
 		ToolTipManager.sharedInstance().setInitialDelay(initialDelay);
 		int reshowDelay = Settings.getInt(strings[72]);
 		if (reshowDelay <= 0) reshowDelay = Integer.MAX_VALUE;

@@ -22,7 +22,7 @@ public class RandomStrings {
     }
 
     public static char randomChar() {
-        return alphabet.charAt(randomInt(alphabet.length()-1));
+        return alphabet.charAt(randomInt(alphabet.length()));
     }
 
     public static byte randomByte() {
