@@ -121,6 +121,7 @@ public class SettingsPanelTest {
                 before.add(list(panel).getModel().getElementAt(i).copy());
         });
         Robot robot = new Robot();
+        robot.delay(500); // let the X server map the dialog before the robot clicks on it
         Point row = list(panel).getLocationOnScreen();
         robot.keyPress(KeyEvent.VK_CONTROL);
         clickAt(robot, new Point(row.x + 60, row.y + list(panel).getCellBounds(0, 0).height / 2));
