@@ -10,6 +10,7 @@ import app.AppHost;
 import app.client.settings.Settings;
 import app.model.Setting;
 import app.save.SettingSaver;
+import app.ui.shell.MainFrame;
 import app.ui.shell.TestApp;
 
 import java.awt.Color;
@@ -105,6 +106,8 @@ public class SettingsPanelTest {
     public void withNoSettingSelectedClicksOnTheControlsChangeNothingAndThrowNothing() throws Exception {
         SettingsPanel panel = open();
         OptionsView view = (OptionsView) panel.getPanel();
+        Robot robot = new Robot();
+        waitUntilPlaced(robot, panel);
         List<Throwable> thrown = new ArrayList<Throwable>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         List<Point> controls = new ArrayList<Point>();
@@ -120,8 +123,6 @@ public class SettingsPanelTest {
             for (int i = 0; i < list(panel).getModel().getSize(); i++)
                 before.add(list(panel).getModel().getElementAt(i).copy());
         });
-        Robot robot = new Robot();
-        robot.delay(500); // let the X server map the dialog before the robot clicks on it
         Point row = list(panel).getLocationOnScreen();
         robot.keyPress(KeyEvent.VK_CONTROL);
         clickAt(robot, new Point(row.x + 60, row.y + list(panel).getCellBounds(0, 0).height / 2));
@@ -141,6 +142,18 @@ public class SettingsPanelTest {
             assertTrue(panel.getSelectedSetting().optionFive);
             panel.cancel();
         });
+    }
+
+    /**
+     * Waits until the X server has mapped the options dialog and the toolkit has taken its configure events, then
+     * has the dialog's record stand where the menu put it, centred on the main window. With no window manager the
+     * toolkit may take the configure event of the dialog's first size after the move and keep 0,0 as its place for
+     * good, while the window itself stands at its place; placing it again as the menu does mends that record.
+     */
+    private static void waitUntilPlaced(Robot robot, SettingsPanel panel) throws Exception {
+        robot.waitForIdle();
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(panel).setLocationRelativeTo(MainFrame.instance));
+        robot.waitForIdle();
     }
 
     private static void clickAt(Robot robot, Point at) {
