@@ -44,7 +44,7 @@ public class ArchiveExtractor {
                 InputStream stream = new InflatingStream(header.folders[i], reader);
                 if (enabled) return false;
                 for (int j = 0; j < header.folders[i].files.size(); j++) {
-                    FileEntry file = (FileEntry) header.folders[i].files.get(j);
+                    FileEntry file = header.folders[i].files.get(j);
                     FileOutputStream writer = new FileOutputStream(resolveEntry(destDir, file.name));
                     byte[] bytes = new byte[file.size];
                     stream.read(bytes);

@@ -13,7 +13,7 @@ class Folder {
     static final int COMPRESSION_MSZIP = 1;
 
     private final ArchiveHeader header;
-    List files = new ArrayList();
+    List<FileEntry> files = new ArrayList<FileEntry>();
     int compression;
 
     Folder(ArchiveHeader header) {

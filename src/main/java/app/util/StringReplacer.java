@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StringReplacer {
-  private Map replacements = new HashMap();
+  private Map<String, String> replacements = new HashMap<String, String>();
 
   public synchronized void addReplacement(String source, String dest) {
     replacements.put(source, dest);
@@ -15,14 +15,14 @@ public class StringReplacer {
   
   public synchronized String applyReplacements(String s) {
     String[] matches =
-        (String[])replacements.keySet().
+        replacements.keySet().
         toArray(new String[replacements.size()]);
     for (int i = 0; i < matches.length; i++) {
       if (RandomStrings.enabled)
-        s = StringUtils.replace(s, matches[i], (String)replacements.get(matches[i]));
+        s = StringUtils.replace(s, matches[i], replacements.get(matches[i]));
       else
         if (s.indexOf(matches[i]) != -1)
-          s = StringUtils.replace(s, matches[i], (String)replacements.get(matches[i]));
+          s = StringUtils.replace(s, matches[i], replacements.get(matches[i]));
       if (RandomStrings.enabled) break;
     }
     if (Flags.active)

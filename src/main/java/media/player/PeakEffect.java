@@ -164,7 +164,7 @@ public class PeakEffect implements Effect {
 				int max = 0;
 
 				for (int n = 0; n < inlength / 2; n++) {
-					int val = (((int) input[inoff++]) & 0x00FF) | (((int) input[inoff++]) << 8);
+					int val = (input[inoff++] & 0x00FF) | (input[inoff++] << 8);
 
 					if (val > max)
 						max = val;
@@ -206,7 +206,7 @@ public class PeakEffect implements Effect {
 		if (data instanceof byte[]) {
 			byte[] _data = (byte[]) data;
 			if (_data.length >= length)
-				return (byte[]) _data;
+				return _data;
 		}
 
 		byte[] _data = new byte[length];

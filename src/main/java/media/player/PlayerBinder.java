@@ -5,8 +5,6 @@ import client.call.PlayerWrapper;
 import media.call.PlayerSession;
 import media.player.handler.PlayerHandler;
 
-import java.awt.Component;
-
 import javax.media.Player;
 
 /**
@@ -37,7 +35,7 @@ class PlayerBinder implements PlayerHandler {
 
 		boolean flag = PlayerContext.busy;
 
-		PlayerWrapper wrapper = (PlayerWrapper) context.sessions.getRegistry().get(
+		PlayerWrapper wrapper = context.sessions.getRegistry().get(
 				context.getSessionId());
 
 		if (!flag) {
@@ -67,13 +65,13 @@ class PlayerBinder implements PlayerHandler {
 		if (context.getComponent() == null)
 			return;
 
-		PlayerWrapper playerWrapper = (PlayerWrapper) context.sessions.getRegistry().get(
+		PlayerWrapper playerWrapper = context.sessions.getRegistry().get(
 				context.getSessionId());
 
 		if (playerWrapper == null)
 			return;
 
-		playerWrapper.getView().setComponent((Component) context.getComponent());
+		playerWrapper.getView().setComponent(context.getComponent());
 	}
 
 	// XORs every character with a key repeating every five positions

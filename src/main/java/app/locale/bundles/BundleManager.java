@@ -54,8 +54,8 @@ public class BundleManager {
 	 * Table used to hold all of the available locale bundles, one for
 	 * each locale.
 	 */
-	private static HashMap bundles = new HashMap();
-	private static HashMap overrides = new HashMap();
+	private static HashMap<Locale, LocaleBundle> bundles = new HashMap<Locale, LocaleBundle>();
+	private static HashMap<String, String> overrides = new HashMap<String, String>();
 	static {
 		if(!AppInfo.bundled) {
 
@@ -140,7 +140,7 @@ public class BundleManager {
 
 	public static Locale[] getAvailableLocales() {
 
-		return (Locale[]) bundles.keySet().toArray(new Locale[]{});
+		return bundles.keySet().toArray(new Locale[]{});
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class BundleManager {
 	 */
 	public static LocaleBundle getBundle(Locale locale) {
 
-		LocaleBundle bundle = (LocaleBundle)bundles.get(locale);
+		LocaleBundle bundle = bundles.get(locale);
 
 		if(bundle == null) {
 
@@ -333,7 +333,7 @@ public class BundleManager {
 
 			if(overrides.containsKey(key)) {
 
-				return (String) overrides.get(key);
+				return overrides.get(key);
 			}
 
 			if(msg) {

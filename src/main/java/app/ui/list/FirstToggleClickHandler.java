@@ -21,7 +21,7 @@ class FirstToggleClickHandler extends MouseAdapter {
         } else if (index > 24) {
             return;
         }
-        SelectableItem item = (SelectableItem) ListsPanel.firstList(panel).itemAt(index);
+        SelectableItem item = ListsPanel.firstList(panel).itemAt(index);
         boolean selected = item.isSelected();
         if (!b)
             selected = !selected;

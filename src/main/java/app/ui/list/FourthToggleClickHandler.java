@@ -22,7 +22,7 @@ class FourthToggleClickHandler extends MouseAdapter {
             return;
         }
 
-        SelectableItem item = (SelectableItem) ListsPanel.fourthList(panel).itemAt(index);
+        SelectableItem item = ListsPanel.fourthList(panel).itemAt(index);
         boolean selected = item.isSelected();
         if (!b)
             selected = !selected;

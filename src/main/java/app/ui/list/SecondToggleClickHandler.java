@@ -21,7 +21,7 @@ class SecondToggleClickHandler extends MouseAdapter {
         } else if (index > 24) {
             return;
         }
-        SelectableItem item = (SelectableItem) ListsPanel.secondList(panel).itemAt(index);
+        SelectableItem item = ListsPanel.secondList(panel).itemAt(index);
         boolean selected = item.isSelected();
         if (!b)
             selected = !selected;

@@ -23,7 +23,7 @@ class ThirdToggleClickHandler extends MouseAdapter {
             return;
         }
 
-        SelectableItem item = (SelectableItem) ListsPanel.thirdList(panel).itemAt(index);
+        SelectableItem item = ListsPanel.thirdList(panel).itemAt(index);
         boolean selected = item.isSelected();
         if (!b)
             selected = !selected;

@@ -42,7 +42,7 @@ class SizeChoiceListener implements ItemListener {
             if (!flag)
                 return;
         }
-        String selectedItem = (String) OptionsView.sizeChoice(owner).getItem();
+        String selectedItem = OptionsView.sizeChoice(owner).getItem();
         // First token in item is the size.
         int size = Integer.parseInt(selectedItem.substring(0, selectedItem.indexOf(" "))); //$NON-NLS-1$
         owner.getModel().size = size;

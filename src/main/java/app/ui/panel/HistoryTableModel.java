@@ -21,7 +21,7 @@ class HistoryTableModel
   
   public Object getValueAt(int row, int column)
   {
-    ScoreEntry entry = (ScoreEntry)ScoreHistory.entriesOf(this.history).get(row);
+    ScoreEntry entry = ScoreHistory.entriesOf(this.history).get(row);
     if (column == 0) {
       return "" + entry.label;
     }

@@ -558,7 +558,7 @@ public class MainFrame extends BaseFrame {
         SwingUtilities.updateComponentTreeUI(this);
 
         // registered panels
-        PanelBase[] panels = (PanelBase[]) PanelBase.instances.toArray(new PanelBase[0]);
+        PanelBase[] panels = PanelBase.instances.toArray(new PanelBase[0]);
         for (int i = 0; i < panels.length; i++) {
             SwingUtilities.updateComponentTreeUI(panels[i]);
         }
@@ -584,7 +584,7 @@ public class MainFrame extends BaseFrame {
         }
 
         // registered panels
-        PanelBase[] panels = (PanelBase[]) PanelBase.instances.toArray(new PanelBase[0]);
+        PanelBase[] panels = PanelBase.instances.toArray(new PanelBase[0]);
         for (int j = 0; j < panels.length; j++) {
             panels[j].repaint();
         }
@@ -611,7 +611,7 @@ public class MainFrame extends BaseFrame {
      */
     public static DocumentTab[] getOpenDocuments() {
         TabItem tab;
-        List docs = new ArrayList();
+        List<DocumentTab> docs = new ArrayList<DocumentTab>();
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tab = tabs.getTab(i);
@@ -627,7 +627,7 @@ public class MainFrame extends BaseFrame {
 
         DocumentTab[] result = new DocumentTab[docs.size()];
         for (int i = 0; i < result.length; i++) {
-            result[i] = (DocumentTab) docs.get(i);
+            result[i] = docs.get(i);
         }
 
         return result;

@@ -20,7 +20,7 @@ public class NameTable {
     public static final String labelTenth = decodeString(xorChars("")); //$NON-NLS-1$
     public static final String labelEleventh = decodeString(xorChars("")); //$NON-NLS-1$
 
-    private static HashMap lookup = new HashMap();
+    private static HashMap<String, String> lookup = new HashMap<String, String>();
 
     static {
         lookup.put(decodeString(xorChars("")), labelThird); //$NON-NLS-1$
@@ -36,7 +36,7 @@ public class NameTable {
     }
 
     public static String lookupLabel(String label) {
-        return (String) lookup.get(label);
+        return lookup.get(label);
     }
 
     public static int categoryOf(String label) {
