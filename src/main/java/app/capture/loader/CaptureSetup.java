@@ -118,8 +118,8 @@ public class CaptureSetup {
   }
 
   public static void showUpdatePrompt() {
-    int i = JOptionPane.showConfirmDialog(null, BundleManager.getString(strings[1]), strings[0], 2);
-    if (i == 0) {
+    int i = JOptionPane.showConfirmDialog(null, BundleManager.getString(strings[1]), strings[0], JOptionPane.OK_CANCEL_OPTION);
+    if (i == JOptionPane.OK_OPTION) {
       (new UpdateTask()).execute();
     }
   }
@@ -267,7 +267,7 @@ public class CaptureSetup {
           file4 = new File(s3, strings[38]);
         }
         file1 = file4;
-        System.err.println((new StringBuilder()).append(strings[55]).append(file1).append(strings[54]).append(file1.exists()).append(strings[80 - 45]).append(file1.length()).toString());
+        System.err.println((new StringBuilder()).append(strings[55]).append(file1).append(strings[54]).append(file1.exists()).append(strings[35]).append(file1.length()).toString());
         boolean flag1 = file1.exists();
         if (!flag) {
           // An existing non-empty copy is not overwritten

@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import app.report.template.PageTemplate;
+import app.report.template.TemplateManager;
 
 class FlagFilter implements ItemFilter {
     private final ListsPanel panel;
@@ -9,6 +10,6 @@ class FlagFilter implements ItemFilter {
         this.panel = panel;
     }
     public boolean accept(PageTemplate t) {
-        return t.hasFlag(4);
+        return t.hasFlag(TemplateManager.MARKED);
     }
 }

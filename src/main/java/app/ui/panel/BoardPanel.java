@@ -60,9 +60,9 @@ class BoardPanel
   {
     graphics.setColor(Color.white);
     graphics.fillRect(0, 0, getWidth(), getHeight());
-    for (int i = 0; i < 6; i++)
+    for (int i = 0; i < ConnectFourGame.ROWS; i++)
     {
-      for (int j = 0; j < 7; j++)
+      for (int j = 0; j < ConnectFourGame.COLUMNS; j++)
       {
         int cell = ConnectFourGame.boardOf(this.game).getCell(i, j);
         if (cell == 0) {

@@ -33,6 +33,7 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 
@@ -185,7 +186,7 @@ public class MainFrame extends BaseFrame {
         tabs = new TabPane();
         tabs.addTabListener(new TabSelectionListener(this));
         if (!Config.isStyled()) {
-            tabs.setTabStyle(3);
+            tabs.setTabStyle(JTabbedPane.BOTTOM);
         }
         panel.add(tabs.getView(), strings[23]);
 
