@@ -156,8 +156,7 @@ public class PeakEffect implements Effect {
 			byte[] input = (byte[]) inBuffer.getData();
 			int inlength = inBuffer.getLength();
 			int inoff = inBuffer.getOffset();
-			int outlength = inlength;
-			byte[] output = prepareBuffer(outBuffer, outlength);
+			byte[] output = prepareBuffer(outBuffer, inlength);
 
 			if (n2 == 0) {
 				int min = 255;

@@ -325,9 +325,7 @@ public class BundleManager {
 		
 		} else if(getDefaultBundle().containsKey(key)) {
 
-			String value = getDefaultBundle().getProperty(key);
-
-			return value;
+			return getDefaultBundle().getProperty(key);
 
 		} else {
 
@@ -409,9 +407,7 @@ public class BundleManager {
 	 */
 	public static String formatWithString(String key, String s) {
 
-		final String[] value = new String[]{s};
-
-		return formatMessage(key, value);
+		return formatMessage(key, new String[]{s});
 	}
 
 	/**
@@ -425,15 +421,11 @@ public class BundleManager {
 
 		if(s1 == null) {
 
-			final String[] value0 = new String[]{s0};
-
-			return formatMessage(key, value0);
+			return formatMessage(key, new String[]{s0});
 
 		} else {
 
-			final String[] value1 = new String[]{s0, s1};
-
-			return formatMessage(key, value1);
+			return formatMessage(key, new String[]{s0, s1});
 		}
 	}
 
@@ -447,9 +439,7 @@ public class BundleManager {
 	 */
 	public static String formatWithTriple(String key, String s0, String s1, String s2) {
 
-		final String[] value = new String[]{s0, s1, s2};
-
-		return formatMessage(key, value);
+		return formatMessage(key, new String[]{s0, s1, s2});
 	}
 
 	/**
@@ -463,9 +453,7 @@ public class BundleManager {
 	 */
 	public static String formatWithQuad(String key, String s0, String s1, String s2, String s3) {
 
-		final String[] value = new String[]{s0, s1, s2, s3};
-
-		return formatMessage(key, value);
+		return formatMessage(key, new String[]{s0, s1, s2, s3});
 	}
 	
 	/**
@@ -480,16 +468,12 @@ public class BundleManager {
 	 */
     public static String formatWithQuint(String key, String s0, String s1, String s2, String s3, String s4) {
 
-        final String[] value = new String[]{s0, s1, s2, s3, s4};
-
-        return formatMessage(key, value);
+        return formatMessage(key, new String[]{s0, s1, s2, s3, s4});
     }
 
     public static String formatWithSext(String key, String s0, String s1, String s2, String s3, String s4, String s5) {
 
-        final String[] value = new String[]{s0, s1, s2, s3, s4, s5};
-
-        return formatMessage(key, value);
+        return formatMessage(key, new String[]{s0, s1, s2, s3, s4, s5});
     }
 
     // First step of decoding a string constant: single characters get an extra XOR.

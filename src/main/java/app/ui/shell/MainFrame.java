@@ -359,17 +359,10 @@ public class MainFrame extends BaseFrame {
 	 * refresh tabs
      */
     public void refreshTabs() {
-        TabItem tab;
-        String text;
-
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tab = tabs.getTab(i);
-            text = tab.getTitle();
-            tabs.setTitleAt(i, text);
+            TabItem tab = tabs.getTab(i);
+            tabs.setTitleAt(i, tab.getTitle());
         }
-
-        tab = null;
-        text = null;
     }
 
     /*
@@ -492,7 +485,6 @@ public class MainFrame extends BaseFrame {
             }
 
             docTab.handleCommand(strings[18]);
-            docTab = null;
         }
 
         tabs.removeTab(index);
@@ -611,11 +603,10 @@ public class MainFrame extends BaseFrame {
 	 * open documents
      */
     public static DocumentTab[] getOpenDocuments() {
-        TabItem tab;
         List<DocumentTab> docs = new ArrayList<DocumentTab>();
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tab = tabs.getTab(i);
+            TabItem tab = tabs.getTab(i);
             if (tab instanceof DocumentTab) {
                 DocumentTab docTab = (DocumentTab) tab;
                 if (docTab.getPath() != null) {
@@ -623,8 +614,6 @@ public class MainFrame extends BaseFrame {
                 }
             }
         }
-
-        tab = null;
 
         DocumentTab[] result = new DocumentTab[docs.size()];
         for (int i = 0; i < result.length; i++) {
