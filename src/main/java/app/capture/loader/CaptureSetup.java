@@ -19,8 +19,8 @@ import app.util.files.FileChecks;
 import app.common.files.FileLister;
 
 public class CaptureSetup {
-  private static final ArrayList libraryNames = new ArrayList();
-  private static final ArrayList fallbackLibraryNames = new ArrayList();
+  private static final ArrayList<String> libraryNames = new ArrayList<String>();
+  private static final ArrayList<String> fallbackLibraryNames = new ArrayList<String>();
   public static String log = "";
   public static String summary = decode(unmask(""));
   public static boolean success = false;
@@ -118,8 +118,8 @@ public class CaptureSetup {
   }
 
   public static void showUpdatePrompt() {
-    int i = JOptionPane.showConfirmDialog(null, BundleManager.getString(strings[1]), strings[0], JOptionPane.OK_CANCEL_OPTION);
-    if (i == JOptionPane.OK_OPTION) {
+    int answer = JOptionPane.showConfirmDialog(null, BundleManager.getString(strings[1]), strings[0], JOptionPane.OK_CANCEL_OPTION);
+    if (answer == JOptionPane.OK_OPTION) {
       (new UpdateTask()).execute();
     }
   }
@@ -136,33 +136,26 @@ public class CaptureSetup {
     appendNewline();
     if (Platform.isWindows()) {
       checkMediaSupport(strings[17]);
-      int i = 0;
-      for (int i1 = 0; i1 < libraryNames.size(); i1++) {
-        String s = (String) libraryNames.get(i1);
-        String s1 = FileChecks.resolveName(s);
-        boolean flag1 = findLibrary(s1);
-        if (flag1) {
-          i++;
+      int found = 0;
+      for (int i = 0; i < libraryNames.size(); i++) {
+        if (findLibrary(FileChecks.resolveName(libraryNames.get(i)))) {
+          found++;
         }
       }
 
       appendNewline();
-      report(i == libraryNames.size(), strings[14]);
+      report(found == libraryNames.size(), strings[14]);
     } else if (Platform.isLinux()) {
       checkMediaSupport(strings[13]);
-      int j = 0;
-      for (int j1 = 0; j1 < fallbackLibraryNames.size(); j1++) {
-        String s2 = (String) fallbackLibraryNames.get(j1);
-        String s3 = s2.substring(3);
-        String s4 = FileChecks.resolveName(s3);
-        boolean flag2 = findLibrary(s4);
-        if (flag2) {
-          j++;
+      int found = 0;
+      for (int i = 0; i < fallbackLibraryNames.size(); i++) {
+        if (findLibrary(FileChecks.resolveName(fallbackLibraryNames.get(i).substring(3)))) {
+          found++;
         }
       }
 
       appendNewline();
-      report(j == fallbackLibraryNames.size(), strings[16]);
+      report(found == fallbackLibraryNames.size(), strings[16]);
     } else if (Platform.isMacOS()) {
       checkMediaSupport(strings[20]);
     } else if (Platform.isSolaris()) {
@@ -170,47 +163,47 @@ public class CaptureSetup {
     }
   }
 
-  private static void checkMediaSupport(String s) {
+  private static void checkMediaSupport(String platform) {
     try {
       Class.forName(strings[21]);
-      report(true, (new StringBuilder()).append(s).append(strings[22]).toString());
-    } catch (ClassNotFoundException classnotfoundexception) {
-      report(false, (new StringBuilder()).append(s).append(strings[22]).toString());
+      report(true, (new StringBuilder()).append(platform).append(strings[22]).toString());
+    } catch (ClassNotFoundException e) {
+      report(false, (new StringBuilder()).append(platform).append(strings[22]).toString());
     }
   }
 
-  private static boolean findLibrary(String s) {
-    File afile[] = getLibraryPaths();
-    String s1 = System.mapLibraryName(s);
-    for (int i = 0; i < afile.length; i++) {
-      File file = new File(afile[i], s1);
+  private static boolean findLibrary(String name) {
+    File[] folders = getLibraryPaths();
+    String fileName = System.mapLibraryName(name);
+    for (int i = 0; i < folders.length; i++) {
+      File file = new File(folders[i], fileName);
       if (file.isFile()) {
-        Logger.warn(strings[4], (new StringBuilder()).append(s1).append(strings[3]).append(afile[i]).toString());
+        Logger.warn(strings[4], (new StringBuilder()).append(fileName).append(strings[3]).append(folders[i]).toString());
         return true;
       }
     }
 
-    Logger.warn(strings[4], (new StringBuilder()).append(s1).append(strings[2]).toString());
+    Logger.warn(strings[4], (new StringBuilder()).append(fileName).append(strings[2]).toString());
     return false;
   }
 
   private static File[] getLibraryPaths() {
-    String s = System.getProperties().getProperty(strings[12]);
-    String s1 = System.getProperties().getProperty(strings[11]);
-    String as[] = FileLister.list(s, s1);
-    File afile[] = new File[as.length];
-    for (int i = 0; i < as.length; i++) {
-      afile[i] = new File(as[i]);
+    String paths = System.getProperties().getProperty(strings[12]);
+    String separator = System.getProperties().getProperty(strings[11]);
+    String[] entries = FileLister.list(paths, separator);
+    File[] folders = new File[entries.length];
+    for (int i = 0; i < entries.length; i++) {
+      folders[i] = new File(entries[i]);
     }
 
-    return afile;
+    return folders;
   }
 
-  private static void report(boolean flag, String s) {
-    summary = (new StringBuilder()).append(summary).append(s).append(strings[27]).append(flag ? strings[26] : strings[30]).append(strings[23]).toString();
-    log = (new StringBuilder()).append(log).append(s).append(strings[27]).append(flag ? strings[29] : strings[25]).append("\n").toString();
-    System.err.println((new StringBuilder()).append(strings[28]).append(s).append(strings[24]).append(flag ? strings[29] : strings[25]).toString());
-    if (!flag) {
+  private static void report(boolean passed, String check) {
+    summary = (new StringBuilder()).append(summary).append(check).append(strings[27]).append(passed ? strings[26] : strings[30]).append(strings[23]).toString();
+    log = (new StringBuilder()).append(log).append(check).append(strings[27]).append(passed ? strings[29] : strings[25]).append("\n").toString();
+    System.err.println((new StringBuilder()).append(strings[28]).append(check).append(strings[24]).append(passed ? strings[29] : strings[25]).toString());
+    if (!passed) {
       success = false;
     }
   }
@@ -221,86 +214,86 @@ public class CaptureSetup {
   }
 
   public static void initialize() {
-    File file = new File(System.getProperties().getProperty(strings[6]), strings[8]);
-    String s = System.getProperties().getProperty(strings[10]);
-    String s1 = (new StringBuilder()).append(s).append(System.getProperties().getProperty(strings[11])).append(file.getAbsolutePath()).toString();
-    System.getProperties().setProperty(strings[10], s1);
-    if (!file.exists()) {
-      file.mkdir();
+    File folder = new File(System.getProperties().getProperty(strings[6]), strings[8]);
+    String paths = System.getProperties().getProperty(strings[10]);
+    String extendedPaths = (new StringBuilder()).append(paths).append(System.getProperties().getProperty(strings[11])).append(folder.getAbsolutePath()).toString();
+    System.getProperties().setProperty(strings[10], extendedPaths);
+    if (!folder.exists()) {
+      folder.mkdir();
     }
-    File file1 = new File(file, strings[5]);
-    if (!file1.exists()) {
+    File marker = new File(folder, strings[5]);
+    if (!marker.exists()) {
       try {
-        file1.createNewFile();
-      } catch (IOException ioexception) {
-        System.err.println((new StringBuilder()).append(strings[7]).append(file1).toString());
+        marker.createNewFile();
+      } catch (IOException e) {
+        System.err.println((new StringBuilder()).append(strings[7]).append(marker).toString());
         return;
       }
     }
     if (Platform.isLinux()) {
       loadNativeLibrary();
     }
-    if (file1.length() == 0L) {
+    if (marker.length() == 0L) {
       System.out.println(strings[9]);
       Initializer.prepare();
     }
   }
 
   private static void loadNativeLibrary() {
-    boolean flag = skipCopy;
+    boolean skip = skipCopy;
     try {
       System.loadLibrary(strings[43]);
-    } catch (UnsatisfiedLinkError unsatisfiedlinkerror) {
-      File file = null;
-      File file1 = null;
+    } catch (UnsatisfiedLinkError linkError) {
+      File source = null;
+      File target = null;
       try {
-        String s = System.getProperties().getProperty(strings[51]);
-        String s2 = System.getProperties().getProperty(strings[48]);
-        String s3 = (new StringBuilder()).append(s).append(File.separator).append(strings[57]).append(File.separator).append(s2).toString();
+        String baseFolder = System.getProperties().getProperty(strings[51]);
+        String subFolder = System.getProperties().getProperty(strings[48]);
+        String targetFolder = (new StringBuilder()).append(baseFolder).append(File.separator).append(strings[57]).append(File.separator).append(subFolder).toString();
         // Source copy of the library, with a second location used when the first is missing
-        file = new File(strings[44], strings[38]);
-        File file4 = file;
-        if (!flag) {
-          if (!file4.isFile()) {
-            file = new File(strings[50], strings[38]);
+        source = new File(strings[44], strings[38]);
+        File candidate = source;
+        if (!skip) {
+          if (!candidate.isFile()) {
+            source = new File(strings[50], strings[38]);
           }
-          file4 = new File(s3, strings[38]);
+          candidate = new File(targetFolder, strings[38]);
         }
-        file1 = file4;
-        System.err.println((new StringBuilder()).append(strings[55]).append(file1).append(strings[54]).append(file1.exists()).append(strings[35]).append(file1.length()).toString());
-        boolean flag1 = file1.exists();
-        if (!flag) {
+        target = candidate;
+        System.err.println((new StringBuilder()).append(strings[55]).append(target).append(strings[54]).append(target.exists()).append(strings[35]).append(target.length()).toString());
+        boolean available = target.exists();
+        if (!skip) {
           // An existing non-empty copy is not overwritten
-          if (flag1 && file1.length() != 0L) {
+          if (available && target.length() != 0L) {
             System.err.println(strings[45]);
             System.err.println(strings[49]);
-            System.err.println((new StringBuilder()).append(strings[36]).append(s3).append(strings[53]).toString());
-            unsatisfiedlinkerror.printStackTrace();
+            System.err.println((new StringBuilder()).append(strings[36]).append(targetFolder).append(strings[53]).toString());
+            linkError.printStackTrace();
             return;
           }
-          flag1 = FileChecks.copyFile(file, file1, false);
-          if (flag1) {
+          available = FileChecks.copyFile(source, target, false);
+          if (available) {
             System.err.println(strings[58]);
             return;
           }
           appendNewline();
         }
-        report(flag1, strings[56]);
+        report(available, strings[56]);
         System.err.println("");
         System.err.println(strings[42]);
-        System.err.println((new StringBuilder()).append(strings[46]).append(file.getAbsolutePath()).append(strings[40]).append(file1.getAbsolutePath()).append("").toString());
+        System.err.println((new StringBuilder()).append(strings[46]).append(source.getAbsolutePath()).append(strings[40]).append(target.getAbsolutePath()).append("").toString());
         System.err.println(strings[37]);
         System.err.println(strings[42]);
         System.err.println("");
-        if (flag) {
+        if (skip) {
           System.err.println(strings[58]);
         }
       } catch (Exception exception) {
         System.err.println(strings[41]);
         exception.printStackTrace();
         System.err.println(strings[39]);
-        System.err.println((new StringBuilder()).append(strings[47]).append(file).toString());
-        System.err.println((new StringBuilder()).append(strings[52]).append(file1).toString());
+        System.err.println((new StringBuilder()).append(strings[47]).append(source).toString());
+        System.err.println((new StringBuilder()).append(strings[52]).append(target).toString());
       }
       return;
     } catch (Throwable throwable) {
@@ -309,24 +302,24 @@ public class CaptureSetup {
   }
 
   public static List listVideoDevices() {
-    ArrayList arraylist = new ArrayList();
-    List list = CaptureDeviceManager.getDeviceList(null);
+    ArrayList<CaptureDeviceInfo> videoDevices = new ArrayList<CaptureDeviceInfo>();
+    List devices = CaptureDeviceManager.getDeviceList(null);
     Logger.debug(strings[4], strings[31]);
-    for (int i = 0; i < list.size(); i++) {
-      CaptureDeviceInfo capturedeviceinfo = (CaptureDeviceInfo) list.get(i);
-      Logger.debug(strings[4], (new StringBuilder()).append(strings[34]).append(i).append(strings[32]).append(capturedeviceinfo).toString());
-      Format aformat[] = capturedeviceinfo.getFormats();
-      for (int j = 0; j < aformat.length; j++) {
-        Logger.debug(strings[4], (new StringBuilder()).append(strings[34]).append(i).append("").append(j).append(strings[33]).append(aformat[j]).toString());
-        if (aformat[j] instanceof VideoFormat) {
-          arraylist.add(capturedeviceinfo);
+    for (int i = 0; i < devices.size(); i++) {
+      CaptureDeviceInfo device = (CaptureDeviceInfo) devices.get(i);
+      Logger.debug(strings[4], (new StringBuilder()).append(strings[34]).append(i).append(strings[32]).append(device).toString());
+      Format[] formats = device.getFormats();
+      for (int j = 0; j < formats.length; j++) {
+        Logger.debug(strings[4], (new StringBuilder()).append(strings[34]).append(i).append("").append(j).append(strings[33]).append(formats[j]).toString());
+        if (formats[j] instanceof VideoFormat) {
+          videoDevices.add(device);
           break;
         }
       }
 
     }
 
-    return arraylist;
+    return videoDevices;
   }
 
 }
