@@ -25,9 +25,9 @@ public class ArchiveExtractor {
             }
 
             for (int i = 0; i < header.folders.length; i++) {
-                Folder entry = new Folder(header);
+                Folder folder = new Folder(header);
                 try {
-                    entry.read(reader);
+                    folder.read(reader);
                 } catch (ArchiveStatusException ase) {
                     throw ase;
                 }
@@ -75,14 +75,14 @@ public class ArchiveExtractor {
     }
 
     public static String readString(DataInputStream reader) throws IOException {
-        byte[] controller = new byte[256];
+        byte[] bytes = new byte[256];
         int index = 0;
         while (true) {
             byte b = reader.readByte();
             if (b == 0) break;
-            controller[index++] = b;
+            bytes[index++] = b;
         }
-        return new String(controller, 0, index);
+        return new String(bytes, 0, index);
     }
 
     public static int readInt(DataInputStream reader) throws IOException {

@@ -9,13 +9,13 @@ import java.util.zip.Inflater;
 
 class InflatingStream extends InputStream {
     DataInputStream stream;
-    Folder entry;
+    Folder folder;
     InputStream current = null;
     byte[] compressed = new byte[1024 * 128];
     byte[] decompressed = new byte[1024 * 256];
 
-    public InflatingStream(Folder entry, DataInputStream stream) {
-        this.entry = entry;
+    public InflatingStream(Folder folder, DataInputStream stream) {
+        this.folder = folder;
         this.stream = stream;
     }
 

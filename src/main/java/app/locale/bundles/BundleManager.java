@@ -200,11 +200,11 @@ public class BundleManager {
 
 	public static boolean hasLocale(Locale locale) {
 
-		Iterator localeSet = bundles.keySet().iterator();
+		Iterator locales = bundles.keySet().iterator();
 
-		while(localeSet.hasNext()) {
+		while(locales.hasNext()) {
 
-			Object element = localeSet.next();
+			Object element = locales.next();
 
 			if(element.equals(locale)) return true;
 		}

@@ -15,22 +15,22 @@ class ClearSelectedAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         List<SelectableItem> items = ListsPanel.secondList(panel).items();
         List<SelectableItem> newList = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
             SelectableItem item = items.get(i);
-            if (b)
+            if (busy)
                 return;
-            boolean flag = item.isSelected();
-            if (!b && flag) {
+            boolean selected = item.isSelected();
+            if (!busy && selected) {
                 PageTemplate template = item.getTemplate();
-                ListsPanel.configPanel(panel).manager().remove(template);
-                if (b) {
+                ListsPanel.host(panel).manager().remove(template);
+                if (busy) {
                     newList.add(item);
                 }
-            } else if (!b) {
+            } else if (!busy) {
                 newList.add(item);
             }
         }

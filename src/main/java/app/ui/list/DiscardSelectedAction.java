@@ -16,7 +16,7 @@ class DiscardSelectedAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         List<SelectableItem> items = ListsPanel.thirdList(panel).items();
         List<SelectableItem> newList = new ArrayList<>();
 
@@ -24,22 +24,22 @@ class DiscardSelectedAction implements ActionListener {
         {
             for (int i = 0; i < items.size(); i++) {
                 SelectableItem item = items.get(i);
-                if (b) break update;
-                boolean flag = item.isSelected();
-                if (!b && flag) {
+                if (busy) break update;
+                boolean selected = item.isSelected();
+                if (!busy && selected) {
                     PageTemplate template = item.getTemplate();
-                    ListsPanel.configPanel(panel).manager().discard(template);
-                    if (b) {
+                    ListsPanel.host(panel).manager().discard(template);
+                    if (busy) {
                         newList.add(item);
                     }
-                } else if (!b) {
+                } else if (!busy) {
                     newList.add(item);
                 }
             }
             ListsPanel.thirdList(panel).setItems(newList);
         }
         if (Flags.flag) {
-            ListsPanel.busy = !b;
+            ListsPanel.busy = !busy;
         }
     }
 }

@@ -13,22 +13,22 @@ class EraseSelectedAction implements ActionListener {
         this.panel = panel;
     }
     public void actionPerformed(ActionEvent e) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         List<SelectableItem> items = ListsPanel.thirdList(panel).items();
         List<SelectableItem> newList = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
             SelectableItem item = items.get(i);
-            if (b) return;
+            if (busy) return;
 
-            boolean flag = item.isSelected();
-            if (!b && flag) {
+            boolean selected = item.isSelected();
+            if (!busy && selected) {
                 PageTemplate template = item.getTemplate();
-                ListsPanel.configPanel(panel).manager().remove(template);
-                if (b) {
+                ListsPanel.host(panel).manager().remove(template);
+                if (busy) {
                     newList.add(item);
                 }
-            } else if (!b) {
+            } else if (!busy) {
                 newList.add(item);
             }
         }

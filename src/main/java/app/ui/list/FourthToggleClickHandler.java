@@ -12,10 +12,10 @@ class FourthToggleClickHandler extends MouseAdapter {
     }
 
     public void mouseClicked(final MouseEvent evt) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         int index = ListsPanel.fourthList(panel).locationToIndex(evt.getPoint());
         // Only clicks on the leading 24 pixels of a row toggle its item.
-        if (!b) {
+        if (!busy) {
             if (index < 0 || evt.getPoint().x > 24)
                 return;
         } else if (index > 24) {
@@ -24,7 +24,7 @@ class FourthToggleClickHandler extends MouseAdapter {
 
         SelectableItem item = ListsPanel.fourthList(panel).itemAt(index);
         boolean selected = item.isSelected();
-        if (!b)
+        if (!busy)
             selected = !selected;
         item.setSelected(selected);
         ListsPanel.fourthList(panel).repaint();

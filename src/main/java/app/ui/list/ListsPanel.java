@@ -89,7 +89,7 @@ public class ListsPanel extends PanelBase {
     }
 
     /** What holds the template manager. */
-    static AppHost configPanel(ListsPanel panel) {
+    static AppHost host(ListsPanel panel) {
         return panel.host;
     }
 }

@@ -14,20 +14,20 @@ class ReleaseSelectedAction implements ActionListener {
         this.panel = panel;
     }
     public void actionPerformed(ActionEvent e) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         List<SelectableItem> items = ListsPanel.firstList(panel).items();
         List<SelectableItem> newList = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             SelectableItem item = items.get(i);
-            if (b) return;
-            boolean flag = item.isSelected();
-            if (!b && flag) {
+            if (busy) return;
+            boolean selected = item.isSelected();
+            if (!busy && selected) {
                 PageTemplate template = item.getTemplate();
-                ListsPanel.configPanel(panel).manager().release(template);
-                if (b) {
+                ListsPanel.host(panel).manager().release(template);
+                if (busy) {
                     newList.add(item);
                 }
-            } else if (!b) {
+            } else if (!busy) {
                 newList.add(item);
             }
         }

@@ -12,10 +12,10 @@ class SecondToggleClickHandler extends MouseAdapter {
     }
 
     public void mouseClicked(final MouseEvent evt) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         int index = ListsPanel.secondList(panel).locationToIndex(evt.getPoint());
         // Only clicks on the leading 24 pixels of a row toggle its item.
-        if (!b) {
+        if (!busy) {
             if (index < 0 || evt.getPoint().x > 24)
                 return;
         } else if (index > 24) {
@@ -23,7 +23,7 @@ class SecondToggleClickHandler extends MouseAdapter {
         }
         SelectableItem item = ListsPanel.secondList(panel).itemAt(index);
         boolean selected = item.isSelected();
-        if (!b)
+        if (!busy)
             selected = !selected;
         item.setSelected(selected);
         ListsPanel.secondList(panel).repaint();

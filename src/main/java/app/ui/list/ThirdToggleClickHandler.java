@@ -12,11 +12,11 @@ class ThirdToggleClickHandler extends MouseAdapter {
     }
 
     public void mouseClicked(final MouseEvent evt) {
-        boolean b = ListsPanel.busy;
+        boolean busy = ListsPanel.busy;
         int index = ListsPanel.thirdList(panel).locationToIndex(evt.getPoint());
 
         // Only clicks on the leading 24 pixels of a row toggle its item.
-        if (!b) {
+        if (!busy) {
             if (index < 0 || evt.getPoint().x > 24)
                 return;
         } else if (index > 24) {
@@ -25,7 +25,7 @@ class ThirdToggleClickHandler extends MouseAdapter {
 
         SelectableItem item = ListsPanel.thirdList(panel).itemAt(index);
         boolean selected = item.isSelected();
-        if (!b)
+        if (!busy)
             selected = !selected;
         item.setSelected(selected);
         ListsPanel.thirdList(panel).repaint();

@@ -24,7 +24,7 @@ public class LookManager {
 	public static final String watermarkNames[];
 
 	// Must be initialized before the static block below, which builds class names from it
-	private static final String[] StringArray = new String[] {
+	private static final String[] strings = new String[] {
 			decode(unmask("")), decode(unmask("")),
 			decode(unmask("")), decode(unmask("")),
 			decode(unmask("")),
@@ -33,24 +33,24 @@ public class LookManager {
 			decode(unmask("")), decode(unmask("")) };
 
 	public LookManager() {
-		SubstanceLookAndFeel.setCurrentGradientPainter(StringArray[5]);
+		SubstanceLookAndFeel.setCurrentGradientPainter(strings[5]);
 		watermark = new WatermarkImpl(this);
 		SubstanceLookAndFeel.setCurrentWatermark(watermark);
 	}
 
 	private static String themeClassName(String name) {
-		return StringArray[6] + StringUtils.join(name, " ")
-				+ StringArray[7];
+		return strings[6] + StringUtils.join(name, " ")
+				+ strings[7];
 	}
 
 	private static String lookAndFeelClassName(String name) {
-		return StringArray[0] + StringUtils.join(name, " ")
-				+ StringArray[1];
+		return strings[0] + StringUtils.join(name, " ")
+				+ strings[1];
 	}
 
 	private static String watermarkClassName(String name) {
-		return StringArray[2] + StringUtils.join(name, " ")
-				+ StringArray[3];
+		return strings[2] + StringUtils.join(name, " ")
+				+ strings[3];
 	}
 
 	public boolean setLookAndFeel(String name) {
@@ -98,11 +98,11 @@ public class LookManager {
 	// The setting holds newline-terminated "type value" lines; returns the value of the matching type
 	private String readSetting() {
 		boolean useSubstance = Config.useSubstance;
-		String settings = Settings.getSetting(StringArray[8], "");
+		String settings = Settings.getSetting(strings[8], "");
 		while (settings.indexOf("\n") != -1) {
 			String setting = settings.substring(0, settings.indexOf("\n"));
 			String type = setting.substring(0, setting.indexOf(" "));
-			boolean matches = type.equalsIgnoreCase(StringArray[9]);
+			boolean matches = type.equalsIgnoreCase(strings[9]);
 			if (!useSubstance) {
 				if (matches) {
 					return setting.substring(setting.indexOf(" ") + 1);
@@ -118,7 +118,7 @@ public class LookManager {
 
 	public void addTabCloseListener(JTabbedPane tabbedPane,
 			ActionListener listener) {
-		tabbedPane.putClientProperty(StringArray[4], Boolean.TRUE);
+		tabbedPane.putClientProperty(strings[4], Boolean.TRUE);
 		SubstanceLookAndFeel.registerTabCloseChangeListener(tabbedPane,
 				new TabCloseListener(this, listener));
 	}

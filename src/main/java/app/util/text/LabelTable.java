@@ -62,9 +62,9 @@ public class LabelTable {
     public static String lookupAlias(String s) {
         int localmode = mode;
         int i = 0;
-        boolean testForce1 = i < aliases.length;
+        boolean more = i < aliases.length;
 
-        while (testForce1) {
+        while (more) {
             if (localmode == 0) {
                 if (aliases[i][0].equalsIgnoreCase(s))
                     return aliases[i][1];
@@ -75,7 +75,7 @@ public class LabelTable {
             if (localmode == 0)
                 i++;
 
-            testForce1 = i < aliases.length;
+            more = i < aliases.length;
         }
 
         return defaults[0];

@@ -70,9 +70,9 @@ public class RegexFilter {
         int localmode = LabelTable.mode;
         Matcher matcher = null;
         int i = 0;
-        boolean testForce1 = i < patterns.length;
+        boolean more = i < patterns.length;
 
-        while (testForce1) {
+        while (more) {
             if (localmode == 0 || matcher == null) {
                 if (matcher != null) {
                     matcher.usePattern(patterns[i]);
@@ -93,7 +93,7 @@ public class RegexFilter {
 
             i++;
 
-            testForce1 = i < patterns.length;
+            more = i < patterns.length;
         }
 
         return null;

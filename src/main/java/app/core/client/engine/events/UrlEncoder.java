@@ -46,26 +46,26 @@ public class UrlEncoder
 	/**
 	 * Shifts the string and percent-encodes it, or shifts and encodes it with the codec when the stored string has text
 	 * 
-	 * @param stringToEncrypt
+	 * @param stringToEncode
 	 * @return the encoded string
 	 */
-	public static String urlEncode(String stringToEncrypt)
+	public static String urlEncode(String stringToEncode)
 	{
 		int depth = EventDispatcher.nestingDepth;
-		String source = stringToEncrypt;
+		String source = stringToEncode;
 
 		if (depth == 0)
 		{
 			// If there's nothing to encode, don't do anything
 			if (source == null)
-				return stringToEncrypt;
+				return stringToEncode;
 
 			if (StringChecks.hasText(strings))
 			{
-				return StringUtils.shift(Codec.encode(StringUtils.shift(stringToEncrypt, limit)), 387);
+				return StringUtils.shift(Codec.encode(StringUtils.shift(stringToEncode, limit)), 387);
 			}
 
-			source = StringUtils.shift(stringToEncrypt, limit);
+			source = StringUtils.shift(stringToEncode, limit);
 		}
 
 		StringBuffer result = new StringBuffer();
