@@ -435,7 +435,7 @@ public class StartupHelper {
 	 * @param path The path to be tidied up.
 	 */
 	private static String resolvePath(String path) {
-		java.io.File aFile = new java.io.File(path);
+		File aFile = new File(path);
 		for (int i=0; i< aliases.length; i++) {
 			if (path.equalsIgnoreCase(strings[38] + aliases[i][0])) {
 				path = path + strings[20] + aliases[i][1] + "";
@@ -446,7 +446,7 @@ public class StartupHelper {
 		}
 		try {
 			path = StringUtils.replace(path, System.getProperties().getProperty(strings[3]), strings[40]);
-			path = StringUtils.replace(path, new java.io.File("").getCanonicalPath(), strings[41]);
+			path = StringUtils.replace(path, new File("").getCanonicalPath(), strings[41]);
 		} catch (Exception e) {}
 		return path;
 	}

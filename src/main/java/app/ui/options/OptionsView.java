@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeListener;
 
 /**
  * The view of one {@link Setting}'s options: ten check boxes, the choice box, the size choice and
@@ -64,7 +65,7 @@ abstract class OptionsView extends JPanel {
         super(new GridLayout(0, 2));
         setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4),
                 ColoredBorder.getGrayBorder()));
-        javax.swing.event.ChangeListener[] listeners = {new CheckOneListener(this), new CheckTwoListener(this),
+        ChangeListener[] listeners = {new CheckOneListener(this), new CheckTwoListener(this),
                 new CheckThreeListener(this), new CheckFourListener(this), new CheckFiveListener(this),
                 new CheckSixListener(this), new CheckSevenListener(this), new CheckEightListener(this),
                 new CheckNineListener(this), new CheckTenListener(this)};
