@@ -26,12 +26,12 @@ class InflatingStream extends InputStream {
         if (!ArchiveExtractor.enabled) {
             if (compressedSize != size) {
                 // compressed block: a "CK" marker followed by raw deflate data
-                byte magic1 = stream.readByte();
-                if (magic1 != 67)
-                    throw new ArchiveException(messages[0] + magic1 + messages[2] + 67);
-                magic1 = stream.readByte();
-                if (magic1 != 75)
-                    throw new ArchiveException(messages[1] + magic1 + messages[2] + 75);
+                byte marker = stream.readByte();
+                if (marker != 67)
+                    throw new ArchiveException(messages[0] + marker + messages[2] + 67);
+                marker = stream.readByte();
+                if (marker != 75)
+                    throw new ArchiveException(messages[1] + marker + messages[2] + 75);
                 stream.readFully(compressed, 0, compressedSize - 2);
                 Inflater inflater = new Inflater(true);
                 inflater.setInput(compressed, 0, compressedSize - 2); // the marker counts towards the block size
