@@ -112,8 +112,7 @@ public class ConnectFourGame {
             full &= board.freeRow(column) == -1;
         if (!won && !full)
             return false;
-        history.add(won ? (side == 2 ? "Connect Four won" : "Connect Four lost") : "Connect Four drawn",
-                won ? (side == 2 ? ScoreHistory.WON : ScoreHistory.LOST) : ScoreHistory.DRAWN);
+        history.addResult("Connect Four", won, side == 2);
         return true;
     }
 }

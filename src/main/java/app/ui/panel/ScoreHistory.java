@@ -35,6 +35,14 @@ public class ScoreHistory {
             table.fireTableDataChanged();
     }
 
+    /** Adds a finished game: won or lost by the player where a side has its row, else drawn. */
+    void addResult(String game, boolean decided, boolean playerWon) {
+        if (!decided)
+            add(game + " drawn", DRAWN);
+        else
+            add(game + (playerWon ? " won" : " lost"), playerWon ? WON : LOST);
+    }
+
     /** A table of the label and score of each entry. */
     public JTable createTable() {
         HistoryTableModel model = new HistoryTableModel(this);

@@ -121,8 +121,7 @@ public class TicTacToeGame {
         if (!won && !full)
             return false;
         over = true;
-        history.add(won ? (side == 1 ? "Tic-tac-toe won" : "Tic-tac-toe lost") : "Tic-tac-toe drawn",
-                won ? (side == 1 ? ScoreHistory.WON : ScoreHistory.LOST) : ScoreHistory.DRAWN);
+        history.addResult("Tic-tac-toe", won, side == 1);
         return true;
     }
 }
