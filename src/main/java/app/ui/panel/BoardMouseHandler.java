@@ -16,6 +16,6 @@ class BoardMouseHandler extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        game.play(e.getX() / 25);
+        game.play(e.getX() / ConnectFourGame.CELL);
     }
 }

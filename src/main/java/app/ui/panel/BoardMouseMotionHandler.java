@@ -17,7 +17,8 @@ class BoardMouseMotionHandler extends MouseMotionAdapter {
     /** Keeps the pointer's point while it is over the board's cells, and none otherwise. */
     @Override
     public void mouseMoved(MouseEvent e) {
-        boolean onBoard = e.getX() < ConnectFourGame.COLUMNS * 25 && e.getY() < ConnectFourGame.ROWS * 25;
+        boolean onBoard = e.getX() < ConnectFourGame.COLUMNS * ConnectFourGame.CELL
+                && e.getY() < ConnectFourGame.ROWS * ConnectFourGame.CELL;
         BoardPanel.setHoverPoint(panel, onBoard ? e.getPoint() : null);
         panel.repaint();
     }

@@ -15,6 +15,9 @@ public class ConnectFourGame {
 
     static final int ROWS = 6, COLUMNS = 7;
 
+    /** The side of a cell as the board draws it, in pixels. */
+    static final int CELL = 25;
+
     /** The cells: 0 empty, 1 and 2 the two sides. */
     static class Board {
         final int[][] cells = new int[ROWS][COLUMNS];
@@ -60,7 +63,7 @@ public class ConnectFourGame {
     public ConnectFourGame(ScoreHistory history) {
         this.history = history;
         panel = new BoardPanel(this);
-        panel.setPreferredSize(new Dimension(COLUMNS * 25, ROWS * 25));
+        panel.setPreferredSize(new Dimension(COLUMNS * CELL, ROWS * CELL));
     }
 
     static Board boardOf(ConnectFourGame game) {
